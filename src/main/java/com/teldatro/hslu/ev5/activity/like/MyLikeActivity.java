@@ -1,0 +1,285 @@
+package com.teldatro.hslu.ev5.activity.like;
+
+import android.animation.Animator;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.core.content.res.ResourcesCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import butterknife.BindView;
+
+import com.teldatro.hslu.ev5.bean.LikeIdiomBean;
+import com.blankj.utilcode.util.ToastUtils;
+import com.ps72.ea9.g6y.R;
+import com.yanzhenjie.recyclerview.SwipeRecyclerView;
+
+import idiom.dictionary.app.core.adapter.LikeIdiomAdapter;
+import idiom.dictionary.app.core.base.BaseActivity;
+import f.s.a.g_2;
+import f.s.a.l_2;
+import f.s.a.m_2;
+import f.s.a.n_2;
+import f.s.a.o;
+
+import g.b.x;
+
+import io.realm.RealmQuery;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import m.a.a.f_2;
+import m.a.a.i_2;
+
+/**
+ * Shows the saved idioms newest first in a swipe list, with an empty state and a clear-all dialog.
+ */
+public class MyLikeActivity extends BaseActivity {
+
+    @BindView(R.id.tv_like_none)
+    public TextView tv_like_none;
+    @BindView(R.id.tv_like_clean)
+    public TextView tv_like_clean;
+
+    @BindView(R.id.rv_like)
+    public SwipeRecyclerView rv_like;
+
+    public LikeIdiomAdapter adapter;
+
+    public m.a.a.g_2 dialog;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_my_like;
+    }
+
+    @Override
+    public void initView(Bundle bundle) {
+        initRecyclerView();
+    }
+
+    public void bindClickListeners() {
+        setOnClickListeners(new int[]{R.id.tv_like_clean, R.id.img_like_back}, new BaseActivity.ClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Rapid repeated taps are dropped before either action runs.
+                if (BaseActivity.isFastClick()) {
+                    return;
+                }
+                switch (view.getId()) {
+                    case R.id.tv_like_clean:
+                        openCleanDialog(MyLikeActivity.this);
+                        onRestart();
+                        break;
+                    case R.id.img_like_back:
+                        finish();
+                        break;
+                }
+            }
+        });
+    }
+
+    /**
+     * The list and the delete handler both query afresh each time, so the shown order relies on
+     * rows coming back in the same order on every call.
+     */
+    public final List<LikeIdiomBean> queryLikeIdioms() {
+        x results = realm.c(LikeIdiomBean.class).a();
+        List<LikeIdiomBean> list = realm.a((Iterable) results);
+        return list;
+    }
+
+    public final void reloadList() {
+        List<LikeIdiomBean> list = queryLikeIdioms();
+        ArrayList<String> idioms = new ArrayList<>();
+        // Walks the rows backwards, so the last row returned is shown first. Rows A, B, C appear
+        // as C, B, A.
+        for (int i = list.size() - 1; i >= 0; i--) {
+            idioms.add(list.get(i).getIdiom());
+        }
+        // An empty result only changes visibility; the adapter keeps its previous data.
+        if (idioms.size() > 0) {
+            adapter.setData(idioms);
+            adapter.notifyDataSetChanged();
+        } else {
+            rv_like.setVisibility(View.GONE);
+            tv_like_none.setVisibility(View.VISIBLE);
+            tv_like_clean.setVisibility(View.INVISIBLE);
+        }
+    }
+
+    /**
+     * With no saved rows the adapter is never created, and only the empty state is shown.
+     */
+    public final void initRecyclerView() {
+        List<LikeIdiomBean> list = queryLikeIdioms();
+        int size = list.size();
+        if (size != 0) {
+            ArrayList<String> idioms = new ArrayList<>();
+            for (int i = size - 1; i >= 0; i--) {
+                idioms.add(list.get(i).getIdiom());
+            }
+            rv_like.setLayoutManager(new LinearLayoutManager(this));
+            // A false result from the adapter switches to the empty state; true leaves the views
+            // as they are.
+            adapter = new LikeIdiomAdapter(this, idioms, new LikeIdiomAdapter.OnDataChangeListener() {
+                @Override
+                public void onDataChanged(boolean isSuccess) {
+                    if (!isSuccess) {
+                        rv_like.setVisibility(View.GONE);
+                        tv_like_none.setVisibility(View.VISIBLE);
+                        tv_like_clean.setVisibility(View.INVISIBLE);
+                    }
+                }
+            });
+            // These are set before setAdapter, as this swipe library requires.
+            rv_like.setSwipeMenuCreator(swipeMenuCreator);
+            rv_like.setOnItemMenuClickListener(itemMenuListener);
+            rv_like.setAdapter(adapter);
+        } else {
+            rv_like.setVisibility(View.GONE);
+            tv_like_none.setVisibility(View.VISIBLE);
+            tv_like_clean.setVisibility(View.INVISIBLE);
+        }
+        // Bound on both branches, so back and clear still respond when the list is empty.
+        bindClickListeners();
+    }
+
+    public n_2 swipeMenuCreator = new n_2() {
+        @Override
+        public void a(l_2 swipeLeftMenu, l_2 swipeRightMenu, int viewType) {
+            o deleteItem = new o(MyLikeActivity.this);
+            deleteItem.a(getDrawable(R.mipmap.like_delete));
+            deleteItem.a("删除");
+            deleteItem.a(getResources().getColor(R.color.white));
+            deleteItem.b(15);
+            Typeface typeface = ResourcesCompat.getFont(MyLikeActivity.this, R.font.semi_bold);
+            deleteItem.a(typeface);
+            swipeRightMenu.a(deleteItem);
+        }
+    };
+
+    public g_2 itemMenuListener = new g_2() {
+        @Override
+        public void a(m_2 menuBridge, int position) {
+            if (BaseActivity.isFastClick()) {
+                return;
+            }
+            menuBridge.a();
+            int direction = menuBridge.b(); // 左侧还是右侧菜单。
+            // Only the right-hand menu deletes.
+            if (direction == SwipeRecyclerView.RIGHT_DIRECTION) {
+                List<LikeIdiomBean> likes = queryLikeIdioms();
+                // Reversing makes the adapter position point at the row it was built from:
+                // position 0 is the last row of the query.
+                Collections.reverse(likes);
+                deleteIdiomOf(MyLikeActivity.this, likes.get(position).getIdiom());
+                refreshList(MyLikeActivity.this);
+            }
+        }
+    };
+
+    /**
+     * 删除收藏词语
+     */
+    public final void deleteIdiom(String idiom) {
+        RealmQuery query = realm.c(LikeIdiomBean.class);
+        query.a("idiom", idiom);
+        x results = query.a();
+        // The null check runs inside the callback; with null results nothing is changed.
+        realm.a(new g.b.n_2.a() {
+            @Override
+            public void a(g.b.n_2 realm) {
+                if (results != null) {
+                    results.b();
+                }
+            }
+        });
+        // Shown after the callback call, whatever it matched.
+        ToastUtils.d("已删除");
+    }
+
+    /**
+     * 清除所有收藏
+     */
+    public final void clearAllLikes() {
+        x results = realm.c(LikeIdiomBean.class).a();
+        realm.a(new g.b.n_2.a() {
+            @Override
+            public void a(g.b.n_2 realm) {
+                if (results != null) {
+                    results.b();
+                }
+            }
+        });
+    }
+
+    public final void showCleanDialog() {
+        m.a.a.g_2 dialog = m.a.a.g_2.a(this);
+        this.dialog = dialog;
+        dialog.b(R.layout.dialog_sure);
+        dialog.b(false);
+        dialog.a(false);
+        dialog.a(0.0f);
+        dialog.a(getResources().getColor(R.color.color_black_5));
+        dialog.d(Gravity.CENTER);
+        dialog.a(100L);
+        dialog.a(new i_2.m_2() {
+            @Override
+            public Animator inAnim(View target) {
+                return f_2.a(target);
+            }
+
+            @Override
+            public Animator outAnim(View target) {
+                return f_2.b(target);
+            }
+        });
+        dialog.b(R.id.tv_no, new i_2.o() {
+            @Override
+            public void a(m.a.a.g_2 popup, View v) {
+            }
+        });
+        dialog.b(R.id.tv_yes, new i_2.o() {
+            @Override
+            public void a(m.a.a.g_2 popup, View v) {
+                // Sets the empty state directly instead of reloading, since no rows remain.
+                clearAllLikes();
+                rv_like.setVisibility(View.GONE);
+                tv_like_none.setVisibility(View.VISIBLE);
+                tv_like_clean.setVisibility(View.INVISIBLE);
+            }
+        });
+        dialog.c();
+    }
+
+    public static void openCleanDialog(MyLikeActivity activity) {
+        activity.showCleanDialog();
+    }
+
+    public static void deleteIdiomOf(MyLikeActivity activity, String idiom) {
+        activity.deleteIdiom(idiom);
+    }
+
+    public static List getLikeList(MyLikeActivity activity) {
+        return activity.queryLikeIdioms();
+    }
+
+    public static void refreshList(MyLikeActivity activity) {
+        activity.reloadList();
+    }
+
+    /**
+     * Reloads on every return to this screen, so changes made elsewhere appear.
+     */
+    @Override
+    public void onRestart() {
+        super.onRestart();
+        reloadList();
+    }
+}
