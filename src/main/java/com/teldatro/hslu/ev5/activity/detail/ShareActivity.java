@@ -21,7 +21,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.ps72.ea9.g6y.R;
 
 import lib.idiom.app.core.adapter.ShareTitleAdapter;
-import lib.idiom.app.core.base.BaseActivity;
+import idiom.dictionary.app.core.base.BaseActivity;
 import lib.idiom.app.core.permission.PermissionHelper;
 import lib.idiom.app.core.util.ImageUtils;
 
@@ -88,7 +88,7 @@ public class ShareActivity extends BaseActivity
             if (granted) {
               ShareActivity.saveImageOf(ShareActivity.this, false);
             } else {
-              ToastUtils.c("请到设置-应用-权限管理中开启存储权限");
+              ToastUtils.showLong("请到设置-应用-权限管理中开启存储权限");
             } 
           }
         });
@@ -166,11 +166,11 @@ public class ShareActivity extends BaseActivity
       if (!this.imageSaved) {
         this.savedImage = ImageUtils.saveBitmap(this, bitmap);
         this.imageSaved = true;
-        ToastUtils.d("保存成功");
+        ToastUtils.showShort("保存成功");
       } else if (!forShare && this.savedImage != null) {
-        ToastUtils.d("已保存到相册");
+        ToastUtils.showShort("已保存到相册");
       } else if (!forShare) {
-        ToastUtils.d("保存失败");
+        ToastUtils.showShort("保存失败");
       } 
     } catch (IOException exception) {
       exception.printStackTrace();
@@ -187,7 +187,7 @@ public class ShareActivity extends BaseActivity
               // Saves silently, then shares. shareImage ignores a null file.
               ShareActivity.shareImageOf(shareActivity, ShareActivity.saveImageOf(shareActivity, true));
             } else {
-              ToastUtils.c("请到设置-应用-权限管理中开启存储权限");
+              ToastUtils.showLong("请到设置-应用-权限管理中开启存储权限");
             } 
           }
         });
@@ -243,7 +243,7 @@ public class ShareActivity extends BaseActivity
       } else if (requestCode == 105) {
         shareImage(saveImage(true));
       } else {
-        ToastUtils.d("当前功能需要获取权限");
+        ToastUtils.showShort("当前功能需要获取权限");
       } 
     } 
   }

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.ps72.ea9.g6y.R;
 
-import e.b.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of ShareActivity from its layout.
@@ -20,12 +20,12 @@ import e.b.c_2;
 public class ShareActivity_ViewBinding implements Unbinder {
   @UiThread
   public ShareActivity_ViewBinding(ShareActivity target, View source) {
-    target.cl_share_main = c_2.b(source, R.id.cl_share_main, "field 'cl_share_main'", ConstraintLayout.class);
+    target.cl_share_main = Utils.findRequiredViewAsType(source, R.id.cl_share_main, "field 'cl_share_main'", ConstraintLayout.class);
     // The field is recycler_share_title but the id is rlv_share, so a rename on either side must
     // be mirrored.
-    target.recycler_share_title = c_2.b(source, R.id.rlv_share, "field 'recycler_share_title'", RecyclerView.class);
-    target.tv_share_data = c_2.b(source, R.id.tv_share_data, "field 'tv_share_data'", TextView.class);
-    target.scroll_main = c_2.b(source, R.id.scroll_main, "field 'scroll_main'", ScrollView.class);
+    target.recycler_share_title = Utils.findRequiredViewAsType(source, R.id.rlv_share, "field 'recycler_share_title'", RecyclerView.class);
+    target.tv_share_data = Utils.findRequiredViewAsType(source, R.id.tv_share_data, "field 'tv_share_data'", TextView.class);
+    target.scroll_main = Utils.findRequiredViewAsType(source, R.id.scroll_main, "field 'scroll_main'", ScrollView.class);
   }
   
   /**

@@ -12,7 +12,7 @@ import butterknife.BindView;
 import com.ps72.ea9.g6y.R;
 
 import lib.idiom.app.core.adapter.StoryIdiomAdapter;
-import lib.idiom.app.core.base.BaseActivity;
+import idiom.dictionary.app.core.base.BaseActivity;
 
 import java.util.List;
 

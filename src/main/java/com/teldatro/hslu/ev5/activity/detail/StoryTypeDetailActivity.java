@@ -18,7 +18,7 @@ import com.ps72.ea9.g6y.R;
 
 import lib.common.app.activity.ActivityStack;
 import lib.idiom.app.core.adapter.StoryTypeAdapter;
-import lib.idiom.app.core.base.BaseActivity;
+import idiom.dictionary.app.core.base.BaseActivity;
 import lib.idiom.app.core.util.NumberUtils;
 
 import java.io.Serializable;

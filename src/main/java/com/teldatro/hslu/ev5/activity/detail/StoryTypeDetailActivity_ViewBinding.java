@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.ps72.ea9.g6y.R;
 
-import e.b.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the title and list views of StoryTypeDetailActivity by layout id.
@@ -18,8 +18,8 @@ import e.b.c_2;
 public class StoryTypeDetailActivity_ViewBinding implements Unbinder {
   @UiThread
   public StoryTypeDetailActivity_ViewBinding(StoryTypeDetailActivity target, View source) {
-    target.tv_story_detail_title = c_2.b(source, R.id.tv_story_detail_title, "field 'tv_story_detail_title'", TextView.class);
-    target.rlv_story_detail_data = c_2.b(source, R.id.rlv_story_detail_data, "field 'rlv_story_detail_data'", RecyclerView.class);
+    target.tv_story_detail_title = Utils.findRequiredViewAsType(source, R.id.tv_story_detail_title, "field 'tv_story_detail_title'", TextView.class);
+    target.rlv_story_detail_data = Utils.findRequiredViewAsType(source, R.id.rlv_story_detail_data, "field 'rlv_story_detail_data'", RecyclerView.class);
   }
   
   public void unbind() {}

@@ -19,11 +19,11 @@ import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
 import idiom.dictionary.app.core.adapter.LikeIdiomAdapter;
 import idiom.dictionary.app.core.base.BaseActivity;
-import f.s.a.g_2;
-import f.s.a.l_2;
-import f.s.a.m_2;
-import f.s.a.n_2;
-import f.s.a.o;
+import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
+import com.yanzhenjie.recyclerview.SwipeMenu;
+import com.yanzhenjie.recyclerview.SwipeMenuBridge;
+import com.yanzhenjie.recyclerview.SwipeMenuCreator;
+import com.yanzhenjie.recyclerview.SwipeMenuItem;
 
 import g.b.x;
 
@@ -64,7 +64,7 @@ public class MyLikeActivity extends BaseActivity {
     }
 
     public void bindClickListeners() {
-        setOnClickListeners(new int[]{R.id.tv_like_clean, R.id.img_like_back}, new BaseActivity.ClickListener() {
+        setOnClickListeners(new int[]{R.id.tv_like_clean, R.id.img_like_back}, new BaseActivity.OnViewClickListener() {
             @Override
             public void onClick(View view) {
                 // Rapid repeated taps are dropped before either action runs.
@@ -150,28 +150,28 @@ public class MyLikeActivity extends BaseActivity {
         bindClickListeners();
     }
 
-    public n_2 swipeMenuCreator = new n_2() {
+    public SwipeMenuCreator swipeMenuCreator = new SwipeMenuCreator() {
         @Override
-        public void a(l_2 swipeLeftMenu, l_2 swipeRightMenu, int viewType) {
-            o deleteItem = new o(MyLikeActivity.this);
-            deleteItem.a(getDrawable(R.mipmap.like_delete));
-            deleteItem.a("删除");
-            deleteItem.a(getResources().getColor(R.color.white));
-            deleteItem.b(15);
+        public void onCreateMenu(SwipeMenu swipeLeftMenu, SwipeMenu swipeRightMenu, int viewType) {
+            SwipeMenuItem deleteItem = new SwipeMenuItem(MyLikeActivity.this);
+            deleteItem.setImage(getDrawable(R.mipmap.like_delete));
+            deleteItem.setText("删除");
+            deleteItem.setTextColor(getResources().getColor(R.color.white));
+            deleteItem.setTextSize(15);
             Typeface typeface = ResourcesCompat.getFont(MyLikeActivity.this, R.font.semi_bold);
-            deleteItem.a(typeface);
-            swipeRightMenu.a(deleteItem);
+            deleteItem.setTextTypeface(typeface);
+            swipeRightMenu.addMenuItem(deleteItem);
         }
     };
 
-    public g_2 itemMenuListener = new g_2() {
+    public OnItemMenuClickListener itemMenuListener = new OnItemMenuClickListener() {
         @Override
-        public void a(m_2 menuBridge, int position) {
+        public void onItemClick(SwipeMenuBridge menuBridge, int position) {
             if (BaseActivity.isFastClick()) {
                 return;
             }
-            menuBridge.a();
-            int direction = menuBridge.b(); // 左侧还是右侧菜单。
+            menuBridge.closeMenu();
+            int direction = menuBridge.getDirection(); // 左侧还是右侧菜单。
             // Only the right-hand menu deletes.
             if (direction == SwipeRecyclerView.RIGHT_DIRECTION) {
                 List<LikeIdiomBean> likes = queryLikeIdioms();
@@ -201,7 +201,7 @@ public class MyLikeActivity extends BaseActivity {
             }
         });
         // Shown after the callback call, whatever it matched.
-        ToastUtils.d("已删除");
+        ToastUtils.showShort("已删除");
     }
 
     /**

@@ -41,8 +41,8 @@ import com.ps72.ea9.g6y.R;
 
 import idiom.dictionary.app.core.base.BaseActivity;
 import idiom.dictionary.app.core.util.helper.DateUtil;
-import f.c.a.c.d_2;
-import f.c.a.c.n_2;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.SPUtils;
 import f.g.a.a;
 import f.k.a.h_2;
 
@@ -117,7 +117,7 @@ public class MainActivity extends BaseActivity {
         tipAnimator = new a(this);
         // Ad setup is skipped while pendingInit is set.
         if(!app.getInstance().pendingInit){
-            BFYAdMethod.initAd(this, d_2.a(),false, BFYConfig.getOtherParamsForKey("adJson", ""), false);
+            BFYAdMethod.initAd(this, AppUtils.getAppName(),false, BFYConfig.getOtherParamsForKey("adJson", ""), false);
         }
         showFullScreenAd();
         initFirstOpenData();//如果是第一次打开app,初始化数据库等相关信息
@@ -221,17 +221,17 @@ public class MainActivity extends BaseActivity {
             String free = BFYConfig.getOtherParamsForKey("ad_config", "");
             if (!free.isEmpty()) {
                 //判断存储的日期是否为今天
-                String isToday = n_2.a()
-                        .a("isToday", "");
+                String isToday = SPUtils.getInstance()
+                        .getString("isToday", "");
                 String today = DateUtil.formatDate(new Date().getTime());
                 // On the first call of a new day the stored counter resets to 0 and the stored
                 // date becomes today.
                 if (!today.equals(isToday)) {
-                    n_2.a().b("prize_count", 0);
-                    n_2.a().b("isToday", DateUtil.formatDate(new Date().getTime()));
+                    SPUtils.getInstance().put("prize_count", 0);
+                    SPUtils.getInstance().put("isToday", DateUtil.formatDate(new Date().getTime()));
                 }
-                int prize_count = n_2.a()
-                        .a("prize_count", 0);
+                int prize_count = SPUtils.getInstance()
+                        .getInt("prize_count", 0);
                 // Count 0 takes first_count from the ad_config JSON and count 4 gives 0. Counts 1
                 // to 3 keep whatever giftCount this instance already holds. A missing or
                 // non-numeric first_count makes parseInt throw.
@@ -283,7 +283,7 @@ public class MainActivity extends BaseActivity {
         // Each reward adds one to today's count and adds giftCount to free_times. With 2 left and
         // a gift of 3, free_times becomes 5. After the fourth reward of a day the count is 4,
         // giftCount becomes 0 and no dialog follows.
-        n_2.a().b("prize_count", n_2.a().a("prize_count", 0) + 1);
+        SPUtils.getInstance().put("prize_count", SPUtils.getInstance().getInt("prize_count", 0) + 1);
         PreferenceUtil.put("free_times", PreferenceUtil.getInt("free_times", 0) + giftCount);
         cl_show_ad_over_tips.setVisibility(View.VISIBLE);
         // Both axes scale from 0.3 to full size together over 500 ms.
@@ -435,7 +435,7 @@ public class MainActivity extends BaseActivity {
 
 
     public void initBottomTabs() {
-        setOnClickListeners(new int[]{R.id.item_home, R.id.item_type, R.id.item_source}, new BaseActivity.ClickListener() {
+        setOnClickListeners(new int[]{R.id.item_home, R.id.item_type, R.id.item_source}, new BaseActivity.OnViewClickListener() {
             @Override
             public void onClick(View view) {
                 switch (view.getId()) {
@@ -499,7 +499,7 @@ public class MainActivity extends BaseActivity {
         // The first press sets the static flag and a timer clears it after 2000 ms. A second press
         // inside that window finishes and ends the process.
         if (!backPressedOnce) {
-            ToastUtils.d("再按一次退出");
+            ToastUtils.showShort("再按一次退出");
             backPressedOnce = true;
             new Timer().schedule(new TimerTask() {
                 @Override

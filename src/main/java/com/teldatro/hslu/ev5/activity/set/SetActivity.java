@@ -19,9 +19,9 @@ import com.teldatro.hslu.ev5.activity.vip.BuyVipActivity;
 import com.teldatro.hslu.ev5.application.app;
 import com.ps72.ea9.g6y.R;
 
-import core.app.common.lib.base.BaseActivity;
-import core.app.common.lib.util.EventUtil;
-import core.tools.common.util.PrefStore;
+import idiom.dictionary.app.core.base.BaseActivity;
+import com.teldatro.hslu.ev5.util.EventUtil;
+import com.blankj.utilcode.util.SPUtils;
 
 /**
  * Settings screen. Shows a red dot when an update or a privacy-policy change is pending, and hides
@@ -60,7 +60,7 @@ public class SetActivity extends BaseActivity {
     public final void refreshVisibility() {
         boolean isRed = false;
         // red dot when an update is flagged or the privacy policy has changed since it was last read
-        if ((app.initFlag || !PrefStore.getInstance().getString("PrivacyPolicy", "").equals(BFYConfig.getOtherParamsForKey("PrivacyPolicy","")))) {
+        if ((app.initFlag || !SPUtils.getInstance().getString("PrivacyPolicy", "").equals(BFYConfig.getOtherParamsForKey("PrivacyPolicy","")))) {
             isRed = true;
         } else {
             isRed = false;
@@ -83,7 +83,7 @@ public class SetActivity extends BaseActivity {
         }
         switch (view.getId()) {
             case R.id.cl_vip_main:
-                EventUtil.report(this,"007");
+                EventUtil.onEvent(this,"007");
                 Intent intent = new Intent(this, BuyVipActivity.class);
                 intent.putExtra("source", "setPage");
                 startActivity(intent);

@@ -17,27 +17,28 @@ import com.ps72.ea9.g6y.R;
 
 import frame.base.app.core.fragment.BaseFragment;
 import frame.base.app.core.util.TextViewUtil;
+import idiom.dictionary.app.core.base.BaseActivity.OnViewClickListener;
 
 /**
  * Tab for an idiom's basic meaning and explanation. It reads "basicData" and "detailData" from the
  * arguments. Each text starts collapsed and has an arrow button that expands or collapses it.
  */
 public class BasicFragment extends BaseFragment {
-    @BindView
+    @BindView(R.id.tv_interpretation)
     public TextView tv_interpretation;
-    @BindView
+    @BindView(R.id.scroll_basic)
     public ScrollView scroll_basic;
-    @BindView
+    @BindView(R.id.tv_explain)
     public TextView tv_explain;
-    @BindView
+    @BindView(R.id.img_interpretation_pop)
     public ImageView img_interpretation_pop;
-    @BindView
+    @BindView(R.id.img_explain_pop)
     public ImageView img_explain_pop;
-    @BindView
+    @BindView(R.id.tv_none_data)
     public TextView none_data;
-    @BindView
+    @BindView(R.id.tv_interpretation_tile)
     public TextView tv_interpretation_tile;
-    @BindView
+    @BindView(R.id.tv_explain_title)
     public TextView tv_explain_title;
 
     /**

@@ -51,4 +51,8 @@ public class BasicFragment_ViewBinding implements Unbinder {
         basicFragment.tv_interpretation_tile = Utils.findRequiredViewAsType(view, R.id.tv_interpretation_tile, "field 'tv_interpretation_tile'", TextView.class);
         basicFragment.tv_explain_title = Utils.findRequiredViewAsType(view, R.id.tv_explain_title, "field 'tv_explain_title'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -18,17 +18,17 @@ import frame.base.app.core.fragment.BaseFragment;
  * 详情页面 -- 例句和用法界面
  */
 public class ExampleFragment extends BaseFragment {
-    @BindView
+    @BindView(R.id.tv_example)
     public TextView tv_example;
-    @BindView
+    @BindView(R.id.scroll_basic)
     public ScrollView scroll_basic;
-    @BindView
+    @BindView(R.id.tv_grammar)
     public TextView tv_grammar;
-    @BindView
+    @BindView(R.id.tv_none_data)
     public TextView tv_none_data;
-    @BindView
+    @BindView(R.id.tv_example_title)
     public TextView tv_example_title;
-    @BindView
+    @BindView(R.id.tv_grammar_title)
     public TextView tv_grammar_title;
 
     /**

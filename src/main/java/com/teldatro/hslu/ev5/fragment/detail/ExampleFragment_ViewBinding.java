@@ -25,4 +25,8 @@ public class ExampleFragment_ViewBinding implements Unbinder {
         exampleFragment.tv_example_title = Utils.findRequiredViewAsType(view, R.id.tv_example_title, "field 'tv_example_title'", TextView.class);
         exampleFragment.tv_grammar_title = Utils.findRequiredViewAsType(view, R.id.tv_grammar_title, "field 'tv_grammar_title'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -21,21 +21,21 @@ import frame.base.app.core.fragment.BaseFragment;
  * 详情页面 -- 故事和出处界面
  */
 public class StoryFragment extends BaseFragment {
-    @BindView
+    @BindView(R.id.tv_source)
     public TextView tv_source;
-    @BindView
+    @BindView(R.id.tv_story)
     public TextView tv_story;
-    @BindView
+    @BindView(R.id.img_source_pop)
     public ImageView img_source;
-    @BindView
+    @BindView(R.id.img_story_pop)
     public ImageView img_story;
-    @BindView
+    @BindView(R.id.scroll_basic)
     public ScrollView scroll_basic;
-    @BindView
+    @BindView(R.id.tv_none_data)
     public TextView none_data;
-    @BindView
+    @BindView(R.id.tv_source_title)
     public TextView tv_source_title;
-    @BindView
+    @BindView(R.id.tv_story_title)
     public TextView tv_story_title;
 
     /**

@@ -51,4 +51,8 @@ public class StoryFragment_ViewBinding implements Unbinder {
         storyFragment.tv_source_title = Utils.findRequiredViewAsType(view, R.id.tv_source_title, "field 'tv_source_title'", TextView.class);
         storyFragment.tv_story_title = Utils.findRequiredViewAsType(view, R.id.tv_story_title, "field 'tv_story_title'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

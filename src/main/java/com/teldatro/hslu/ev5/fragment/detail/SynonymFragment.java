@@ -26,22 +26,22 @@ import java.util.Map;
  * 详情页面 -- 近反义词界面
  */
 public class SynonymFragment extends BaseFragment {
-    @BindView
+    @BindView(R.id.gv_synonym)
     public GridView gv_synonym;
-    @BindView
+    @BindView(R.id.gv_antonym)
     public GridView gv_antonym;
 
-    @BindView
+    @BindView(R.id.tv_none_data)
     public TextView none_data;
-    @BindView
+    @BindView(R.id.scroll_basic)
     public ScrollView scroll_basic;
-    @BindView
+    @BindView(R.id.tv_none_synonym)
     public TextView tv_none_synonym;
-    @BindView
+    @BindView(R.id.tv_none_antonym)
     public TextView tv_none_antonym;
-    @BindView
+    @BindView(R.id.tv_antonym_title)
     public TextView tv_antonym_title;
-    @BindView
+    @BindView(R.id.tv_synonym_title)
     public TextView tv_synonym_title;
 
     /**
@@ -77,7 +77,7 @@ public class SynonymFragment extends BaseFragment {
                 // printed as "{反义词=一心一意}". Stripping the braces and the first 4 characters (a
                 // 3-character key plus "=") leaves "一心一意". Both keys must therefore stay 3
                 // characters long.
-                if (fastClick()) return; // 检查是否快速点击
+                if (isFastClick()) return; // 检查是否快速点击
 
                 // 去掉大括号和键名前缀（如“近义词=”）
                 String  text = parent.getItemAtPosition(position).toString().replaceAll("[\\{\\}]", "").substring(4);

@@ -29,4 +29,8 @@ public class SynonymFragment_ViewBinding implements Unbinder {
         synonymFragment.tv_antonym_title = Utils.findRequiredViewAsType(view, R.id.tv_antonym_title, "field 'tv_antonym_title'", TextView.class);
         synonymFragment.tv_synonym_title = Utils.findRequiredViewAsType(view, R.id.tv_synonym_title, "field 'tv_synonym_title'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

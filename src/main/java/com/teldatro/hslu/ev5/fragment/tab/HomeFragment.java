@@ -28,7 +28,7 @@ import com.teldatro.hslu.ev5.activity.search.SearchActivity;
 import com.teldatro.hslu.ev5.activity.set.SetActivity;
 import com.teldatro.hslu.ev5.activity.vip.BuyVipActivity;
 import com.teldatro.hslu.ev5.application.app;
-import com.teldatro.hslu.ev5.base.BaseFragment;
+import frame.base.app.core.fragment.BaseFragment;
 import com.teldatro.hslu.ev5.bean.BasicDataBean;
 import com.teldatro.hslu.ev5.bean.HomeIdiomBean;
 import com.teldatro.hslu.ev5.net.IdiomApi;
@@ -37,7 +37,7 @@ import com.teldatro.hslu.ev5.ui.home.HomeIdiomCallback;
 import com.teldatro.hslu.ev5.util.EventUtil;
 import com.ps72.ea9.g6y.R;
 
-import f.c.a.c.n_2;
+import com.blankj.utilcode.util.SPUtils;
 
 import g.b.x;
 
@@ -152,7 +152,7 @@ public class HomeFragment extends BaseFragment {
      */
     public final void updateRedDot(ImageView iv_red) {
         // 读取本地保存的隐私政策标识
-        String preSaveVersionName = n_2.a().a("PrivacyPolicy", "");
+        String preSaveVersionName = SPUtils.getInstance().getString("PrivacyPolicy", "");
         // 与最新配置不一致时显示红点
         iv_red.setVisibility(BFYConfig.getOtherParamsForKey("PrivacyPolicy", "").equals(preSaveVersionName) ? View.GONE : View.VISIBLE);
     }
@@ -367,7 +367,7 @@ public class HomeFragment extends BaseFragment {
 
 
     public void updateNewUpdateBadge() {
-        if (app.hasNewVersion) {
+        if (app.initFlag) {
             iv_new_update.setVisibility(View.VISIBLE);
         } else {
             iv_new_update.setVisibility(View.INVISIBLE);

@@ -10,7 +10,7 @@ import butterknife.BindView;
 
 import com.bafenyi.zh.bafenyilib.base.BFYBaseActivity;
 import com.teldatro.hslu.ev5.adapter.SourceAdapter;
-import com.teldatro.hslu.ev5.base.BaseFragment;
+import frame.base.app.core.fragment.BaseFragment;
 import com.teldatro.hslu.ev5.bean.IdiomTypeBean;
 import com.teldatro.hslu.ev5.net.IdiomApi;
 import com.teldatro.hslu.ev5.net.IdiomTypeCallback;

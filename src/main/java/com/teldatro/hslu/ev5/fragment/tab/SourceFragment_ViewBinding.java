@@ -10,13 +10,17 @@ import butterknife.Unbinder;
 
 import com.ps72.ea9.g6y.R;
 
-import e.b.c_2;
+import butterknife.internal.Utils;
 
 public class SourceFragment_ViewBinding implements Unbinder {
 
     @UiThread
     public SourceFragment_ViewBinding(SourceFragment target, View source) {
-        target.recyclerView = c_2.b(source, R.id.rlv_story_main, "field 'recyclerView'", RecyclerView.class);
-        target.tv_source_title = c_2.b(source, R.id.tv_source_title, "field 'tv_source_title'", TextView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.rlv_story_main, "field 'recyclerView'", RecyclerView.class);
+        target.tv_source_title = Utils.findRequiredViewAsType(source, R.id.tv_source_title, "field 'tv_source_title'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -11,25 +11,29 @@ import butterknife.Unbinder;
 import com.ps72.ea9.g6y.R;
 import com.qmuiteam.qmui.widget.section.QMUIStickySectionLayout;
 
-import e.b.c_2;
+import butterknife.internal.Utils;
 
-import f.q.a.a.e.i_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Binds TypeFragment's four view fields and adds no click listeners. mRefreshLayout is bound as
- * i_2, so a change to that field's type must be made here as well.
+ * RefreshLayout, so a change to that field's type must be made here as well.
  */
 public class TypeFragment_ViewBinding implements Unbinder {
 
 
     @UiThread
     public TypeFragment_ViewBinding(final TypeFragment target, View source) {
-        target.mSectionLayout = c_2.b(source, R.id.ql_left, "field 'mSectionLayout'", QMUIStickySectionLayout.class);
-        target.mRecyclerViewRight = c_2.b(source, R.id.rlv_right, "field 'mRecyclerViewRight'", RecyclerView.class);
-        target.tv_type_title = c_2.b(source, R.id.tv_type_title, "field 'tv_type_title'", TextView.class);
-        target.mRefreshLayout = c_2.b(source, R.id.refreshLayout, "field 'mRefreshLayout'", i_2.class);
+        target.mSectionLayout = Utils.findRequiredViewAsType(source, R.id.ql_left, "field 'mSectionLayout'", QMUIStickySectionLayout.class);
+        target.mRecyclerViewRight = Utils.findRequiredViewAsType(source, R.id.rlv_right, "field 'mRecyclerViewRight'", RecyclerView.class);
+        target.tv_type_title = Utils.findRequiredViewAsType(source, R.id.tv_type_title, "field 'tv_type_title'", TextView.class);
+        target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mRefreshLayout'", RefreshLayout.class);
 
     }
 
 
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -19,9 +19,9 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.ps72.ea9.g6y.R;
 
 import core.app.common.lib.AppConstants;
-import core.app.common.lib.base.BaseActivity;
-import core.tools.common.util.AppInfo;
-import core.tools.common.util.PrefStore;
+import idiom.dictionary.app.core.base.BaseActivity;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.SPUtils;
 
 /**
  * About screen: app name, a version line hidden until a tap gesture, and badges for a changed
@@ -52,7 +52,7 @@ public class AboutWeActivity extends BaseActivity {
     @Override
     public void initView(Bundle saveInstanceState) {
         refreshBadges();
-        tv_app_name.setText(AppInfo.getAppName());
+        tv_app_name.setText(AppUtils.getAppName());
         tv_app_version.setText("Version " + BFYConfig.getAppVersion() + "/" + BFYMethod.getRelyVersion(AppConstants.relyVersion));
         tv_app_version.setVisibility(View.INVISIBLE);
         // the version line is revealed after five quick taps
@@ -103,7 +103,7 @@ public class AboutWeActivity extends BaseActivity {
             case R.id.line_update:
                 BFYMethod.getUpdateType(false, true, it -> {
                     if (it == com.bafenyi.zh.bafenyilib.util.Enum.ShowUpdateType.ShowUpdateTypeNone) {
-                        ToastUtils.c("当前已是最新版本！");
+                        ToastUtils.showLong("当前已是最新版本！");
                     } else {
                         BFYMethod.updateApk(AboutWeActivity.this);
                     }
@@ -118,7 +118,7 @@ public class AboutWeActivity extends BaseActivity {
             case R.id.line_policy:
                 // Stored before opening the page, so the onResume refresh here and in SetActivity
                 // clears the policy dot.
-                PrefStore.getInstance().put("PrivacyPolicy", BFYConfig.getOtherParamsForKey("PrivacyPolicy",""));
+                SPUtils.getInstance().put("PrivacyPolicy", BFYConfig.getOtherParamsForKey("PrivacyPolicy",""));
                 BFYMethod.openUrl(this, com.bafenyi.zh.bafenyilib.util.Enum.UrlType.UrlTypePrivacy);
                 break;
             case R.id.line_attention:
@@ -132,7 +132,7 @@ public class AboutWeActivity extends BaseActivity {
 
     public final void refreshBadges() {
         boolean isRed = false;
-        if (!PrefStore.getInstance().getString("PrivacyPolicy", "").equals(BFYConfig.getOtherParamsForKey("PrivacyPolicy",""))) {
+        if (!SPUtils.getInstance().getString("PrivacyPolicy", "").equals(BFYConfig.getOtherParamsForKey("PrivacyPolicy",""))) {
 // tell the user to read new privacy policy
             isRed = true;
         }

@@ -9,7 +9,7 @@ import butterknife.OnClick;
 
 import com.ps72.ea9.g6y.R;
 
-import core.app.common.lib.base.BaseActivity;
+import idiom.dictionary.app.core.base.BaseActivity;
 
 /**
  * Static page. The fields are bound, but initView sets nothing, so all text comes from the layout.

@@ -9,7 +9,7 @@ import butterknife.OnClick;
 
 import com.ps72.ea9.g6y.R;
 
-import core.app.common.lib.base.BaseActivity;
+import idiom.dictionary.app.core.base.BaseActivity;
 
 /**
  * Contact page with no logic of its own: initView sets nothing, so the shown text comes from the
