@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -86,7 +87,9 @@ public class DetailTest {
     @Test
     public void textsPlaceholdersArrowsAndEmptyTabs() {
         StoryFragment story = tab(open("一鸣惊人"), StoryFragment.class);
-        assertEquals(View.VISIBLE, story.img_story.getVisibility());
+        // Robolectric's text layout ellipsizes nothing, so the arrow is tapped even when hidden.
+        assertEquals(TextUtils.TruncateAt.END, story.tv_story.getEllipsize());
+        assertEquals(5, story.tv_story.getMaxLines());
         click(story.img_story);
         assertEquals(200, story.tv_story.getMaxLines());
         click(story.img_story);

@@ -89,8 +89,8 @@ public class HomeTest {
             r.a(Collections.singletonList(new HomeIdiomBean("三心二意")));
         });
         click(main.findViewById(R.id.tv_home_switch));
-        assertEquals("正在加载中", text(R.id.tv_loading));
         waitFor(() -> !home.loadingDialog.b());
+        assertEquals("正在加载中", ((TextView) home.loadingDialog.c(R.id.tv_loading)).getText().toString());
         assertEquals("三心二意", home.currentBean.getTitle());
         assertEquals("心", cell(1, R.id.tv_home_word));
         assertEquals("该成语暂无典故。", text(R.id.tv_home_main));

@@ -32,7 +32,6 @@ public class SetTest {
     @Before
     public void setUp() {
         TestSupport.reset();
-        SPUtils.getInstance().clear();
         TestSupport.startServer();
     }
 

@@ -13,6 +13,7 @@ import android.widget.Toast;
 
 import com.bafenyi.zh.bafenyilib.config.BFYConfig;
 import com.bafenyi.zh.bafenyipaylib.PayUtil;
+import com.blankj.utilcode.util.SPUtils;
 import com.ps72.ea9.g6y.R;
 
 import idiom.dictionary.app.core.base.BaseActivity;
@@ -35,6 +36,7 @@ public final class TestSupport {
         BFYConfig.PARAMS.clear();
         BFYConfig.PARAMS.putAll(CONFIG);
         PayUtil.answerPaid = false;
+        SPUtils.getInstance().clear(true);
         BaseActivity.isFastClick();
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(400, 0));
     }
