@@ -17,6 +17,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import butterknife.BindView;
+
 import com.bafenyi.zh.bafenyilib.util.PreferenceUtil;
 import com.blankj.utilcode.util.ToastUtils;
 import com.ps72.ea9.g6y.R;
@@ -43,17 +45,29 @@ import java.util.List;
  * 成语详情：标题和拼音、四个页签（释义、典故、近反义词、例句）、收藏、发音、分享。
  */
 public class DetailActivity extends BaseActivity {
+    @BindView(R.id.tv_detail_basic)
     public TextView tv_detail_basic;
+    @BindView(R.id.tv_detail_story)
     public TextView tv_detail_story;
+    @BindView(R.id.tv_detail_synonym)
     public TextView tv_detail_synonym;
+    @BindView(R.id.tv_detail_example)
     public TextView tv_detail_example;
+    @BindView(R.id.vp_detail_fragment)
     public ViewPager viewPager;
+    @BindView(R.id.img_tab_line)
     public ImageView img_tab_line;
+    @BindView(R.id.img_like)
     public ImageView img_like;
+    @BindView(R.id.rl)
     public RelativeLayout rl;
+    @BindView(R.id.img_detail_pay)
     public ImageView img_detail_pay;
+    @BindView(R.id.word_layout)
     public LinearLayout word_layout;
+    @BindView(R.id.pinyin_layout)
     public LinearLayout pinyin_layout;
+    @BindView(R.id.cl_head)
     public ConstraintLayout cl_head;
 
     public String idiom;

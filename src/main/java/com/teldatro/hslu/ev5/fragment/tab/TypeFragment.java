@@ -9,6 +9,8 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import butterknife.BindView;
+
 import com.bafenyi.zh.bafenyilib.base.BFYBaseActivity;
 import com.ps72.ea9.g6y.R;
 import com.qmuiteam.qmui.widget.section.QMUIDefaultStickySectionAdapter;
@@ -31,9 +33,13 @@ import java.util.List;
  * category's idioms on the right. Pulling the right list reloads from the server.
  */
 public class TypeFragment extends BaseFragment {
+    @BindView(R.id.ql_left)
     public QMUIStickySectionLayout mSectionLayout;
+    @BindView(R.id.rlv_right)
     public RecyclerView mRecyclerViewRight;
+    @BindView(R.id.tv_type_title)
     public TextView tv_type_title;
+    @BindView(R.id.refreshLayout)
     public RefreshLayout mRefreshLayout;
 
     public StoryIdiomAdapter idiomAdapter;
