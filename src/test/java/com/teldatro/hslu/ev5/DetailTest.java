@@ -23,6 +23,7 @@ import com.teldatro.hslu.ev5.fragment.detail.BasicFragment;
 import com.teldatro.hslu.ev5.fragment.detail.ExampleFragment;
 import com.teldatro.hslu.ev5.fragment.detail.StoryFragment;
 import com.teldatro.hslu.ev5.fragment.detail.SynonymFragment;
+import com.teldatro.hslu.ev5.net.IdiomApi;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.util.DataSource;
 
 import java.util.concurrent.TimeUnit;
 
@@ -132,6 +134,7 @@ public class DetailTest {
         DetailActivity d = open("守株待兔");
         click(d.img_detail_pay);
         TestSupport.waitFor(() -> d.mediaPlayer.isPlaying());
+        assertEquals(DataSource.toDataSource(IdiomApi.audioUrl(d, "守株待兔")), shadowOf(d.mediaPlayer).getDataSource());
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.teldatro.hslu.ev5;
 import static com.teldatro.hslu.ev5.TestSupport.click;
 import static com.teldatro.hslu.ev5.TestSupport.launch;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.ps72.ea9.g6y.R;
 import com.teldatro.hslu.ev5.activity.detail.DetailActivity;
 import com.teldatro.hslu.ev5.activity.like.MyLikeActivity;
@@ -73,8 +75,12 @@ public class LikeTest {
     public void favouritesShowNewestFirstAndOpenTheirDetail() {
         MyLikeActivity like = open("一鸣惊人", "画蛇添足", "守株待兔");
         assertEquals(Arrays.asList("守株待兔", "画蛇添足", "一鸣惊人"), rows(like));
-        click(like.rv_like.getChildAt(1).findViewById(R.id.tv_like_idiom));
+        View row = like.rv_like.getChildAt(1).findViewById(R.id.tv_like_idiom);
+        click(row);
+        row.performClick();
         assertEquals("画蛇添足", shadowOf(like).getNextStartedActivity().getStringExtra("idiom"));
+        assertNull(shadowOf(like).getNextStartedActivity());
+        assertEquals(5, SPUtils.getInstance().getInt("free_times"));
     }
 
     @Test

@@ -17,14 +17,20 @@ import com.ps72.ea9.g6y.R;
 import com.teldatro.hslu.ev5.activity.main.MainActivity;
 import com.teldatro.hslu.ev5.bean.HomeIdiomBean;
 
+import f.g.a.a;
+import f.g.a.b;
 import idiom.dictionary.app.core.util.helper.DateUtil;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.security.Permission;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainTest {
@@ -103,13 +109,25 @@ public class MainTest {
     @Test
     public void giftDialogGrantsQueriesThroughTheRewardAd() {
         MainActivity activity = launch(MainActivity.class, null);
+        List<View> tips = new ArrayList<>();
+        activity.tipAnimator = new a(activity) {
+            @Override
+            public b d(View view) {
+                tips.add(view);
+                return super.d(view);
+            }
+        };
         assertEquals("赠送3次查询", giftTitle(activity));
         click(activity.findViewById(R.id.cl_no));
         assertEquals(5, SPUtils.getInstance().getInt("free_times"));
         assertEquals(1, SPUtils.getInstance().getInt("prize_count"));
         assertEquals(View.VISIBLE, activity.cl_show_ad_over_tips.getVisibility());
         assertNull(giftTitle(activity));
+        activity.cl_show_ad_over_tips.performClick();
         TestSupport.waitFor(() -> activity.ll_tips.getScaleX() == 1f);
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertEquals(View.GONE, activity.cl_show_ad_over_tips.getVisibility());
+        assertTrue(tips.isEmpty());
     }
 
     @Test

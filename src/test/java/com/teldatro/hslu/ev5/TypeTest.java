@@ -4,6 +4,7 @@ import static com.teldatro.hslu.ev5.SourceTest.texts;
 import static com.teldatro.hslu.ev5.TestSupport.click;
 import static com.teldatro.hslu.ev5.TestSupport.launch;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -48,10 +49,9 @@ public class TypeTest {
         return texts(type.mRecyclerViewRight, 0);
     }
 
-    /** Pulls the right list and waits until the refresh has ended. */
+    /** Pulls the right list and waits until the refresh it started has ended. */
     private void pull() {
-        type.mRefreshLayout.autoRefresh();
-        TestSupport.waitFor(() -> type.mRefreshLayout.getState() == RefreshState.Refreshing);
+        assertTrue(type.mRefreshLayout.autoRefresh());
         TestSupport.waitFor(() -> type.mRefreshLayout.getState() == RefreshState.None);
     }
 

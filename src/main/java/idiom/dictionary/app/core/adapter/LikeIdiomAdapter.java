@@ -11,10 +11,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ps72.ea9.g6y.R;
 import com.teldatro.hslu.ev5.activity.detail.DetailActivity;
 
+import idiom.dictionary.app.core.base.BaseActivity;
+
 import java.util.List;
 
 /**
- * The favourite idioms, one row each; a tap opens the idiom's detail.
+ * The favourite idioms, one row each; a tap opens the idiom's detail, quick repeat taps aside.
  */
 public class LikeIdiomAdapter extends RecyclerView.Adapter<LikeIdiomAdapter.ViewHolder> {
 
@@ -49,7 +51,12 @@ public class LikeIdiomAdapter extends RecyclerView.Adapter<LikeIdiomAdapter.View
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         String idiom = idioms.get(position);
         holder.tv_idiom.setText(idiom);
-        holder.tv_idiom.setOnClickListener(v -> DetailActivity.start(context, idiom));
+        holder.tv_idiom.setOnClickListener(v -> {
+            // Quick repeat taps are ignored, so one tap opens one detail screen.
+            if (BaseActivity.isFastClick())
+                return;
+            DetailActivity.start(context, idiom);
+        });
     }
 
     @Override

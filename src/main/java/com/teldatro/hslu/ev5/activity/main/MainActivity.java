@@ -286,6 +286,8 @@ public class MainActivity extends BaseActivity {
         SPUtils.getInstance().put("prize_count", SPUtils.getInstance().getInt("prize_count", 0) + 1);
         PreferenceUtil.put("free_times", PreferenceUtil.getInt("free_times", 0) + giftCount);
         cl_show_ad_over_tips.setVisibility(View.VISIBLE);
+        // A tap on the overlay closes it.
+        cl_show_ad_over_tips.setOnClickListener(v -> v.setVisibility(View.GONE));
         // Both axes scale from 0.3 to full size together over 500 ms.
         ObjectAnimator animatorX = ObjectAnimator.ofFloat(ll_tips, "scaleX", 0.3f, 1.0f);
         ObjectAnimator animatorY = ObjectAnimator.ofFloat(ll_tips, "scaleY", 0.3f, 1.0f);
