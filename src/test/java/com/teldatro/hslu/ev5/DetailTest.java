@@ -8,11 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.ps72.ea9.g6y.R;
@@ -116,6 +118,18 @@ public class DetailTest {
         SynonymFragment syn = tab(d, SynonymFragment.class);
         syn.gv_synonym.performItemClick(null, 1, 1);
         assertEquals("一飞冲天", shadowOf(d).getNextStartedActivity().getStringExtra("idiom"));
+    }
+
+    @Test
+    public void tabsWithoutBasicDataShowPlaceholders() {
+        ExampleFragment example = new ExampleFragment();
+        SynonymFragment synonym = new SynonymFragment();
+        example.setArguments(new Bundle());
+        synonym.setArguments(new Bundle());
+        Robolectric.buildActivity(FragmentActivity.class).setup().get().getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, example).add(android.R.id.content, synonym).commitNow();
+        assertEquals("该成语暂无例句", text(example.tv_example));
+        assertEquals(View.VISIBLE, synonym.tv_none_synonym.getVisibility());
     }
 
     @Test

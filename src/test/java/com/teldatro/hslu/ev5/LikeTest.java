@@ -21,7 +21,9 @@ import com.teldatro.hslu.ev5.activity.main.MainActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -115,5 +117,22 @@ public class LikeTest {
         assertEmptyState(like);
         click(like.findViewById(R.id.img_like_back));
         assertTrue(like.isFinishing());
+    }
+
+    @Test
+    public void favouritesAddedElsewhereShowOnReturn() {
+        ActivityController<MyLikeActivity> controller = Robolectric.buildActivity(MyLikeActivity.class).setup();
+        MyLikeActivity like = controller.get();
+        assertEmptyState(like);
+        for (String idiom : new String[]{"一鸣惊人", "画蛇添足"}) {
+            controller.pause().stop();
+            open(idiom);
+            controller.restart().start().resume();
+            TestSupport.idle();
+            assertEquals(Arrays.asList(idiom), rows(like));
+            assertTrue(like.rv_like.isShown() && like.tv_like_clean.isShown() && !like.tv_like_none.isShown());
+            click(like.tv_like_clean);
+            click(like.findViewById(R.id.tv_yes));
+        }
     }
 }

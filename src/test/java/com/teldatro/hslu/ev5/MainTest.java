@@ -137,6 +137,8 @@ public class MainTest {
         assertEquals("赠送3次查询", giftTitle(launch(MainActivity.class, null)));
         assertEquals(0, SPUtils.getInstance().getInt("prize_count"));
         SPUtils.getInstance().put("isToday", DateUtil.formatDate(System.currentTimeMillis()));
+        SPUtils.getInstance().put("prize_count", 2);
+        assertEquals("赠送3次查询", giftTitle(launch(MainActivity.class, null)));
         SPUtils.getInstance().put("prize_count", 4);
         assertNull(giftTitle(launch(MainActivity.class, null)));
     }
@@ -147,6 +149,8 @@ public class MainTest {
         click(activity.findViewById(R.id.iv_gift_close));
         assertNull(giftTitle(activity));
         TestSupport.config("ad_config", "");
+        assertNull(giftTitle(launch(MainActivity.class, null)));
+        TestSupport.config("ad_config", "{}");
         assertNull(giftTitle(launch(MainActivity.class, null)));
     }
 

@@ -174,6 +174,7 @@ public class ShareActivity extends BaseActivity
       } 
     } catch (IOException exception) {
       exception.printStackTrace();
+      ToastUtils.showShort("保存失败");
     } 
     return this.savedImage;
   }

@@ -102,10 +102,18 @@ public class MyLikeActivity extends BaseActivity {
         for (int i = list.size() - 1; i >= 0; i--) {
             idioms.add(list.get(i).getIdiom());
         }
-        // An empty result only changes visibility; the adapter keeps its previous data.
+        // An empty result only changes visibility; the adapter keeps its previous data. Rows saved
+        // while the empty state showed bring the list back, building it if it was never built.
         if (idioms.size() > 0) {
-            adapter.setData(idioms);
-            adapter.notifyDataSetChanged();
+            if (adapter == null) {
+                initRecyclerView();
+            } else {
+                adapter.setData(idioms);
+                adapter.notifyDataSetChanged();
+            }
+            rv_like.setVisibility(View.VISIBLE);
+            tv_like_none.setVisibility(View.GONE);
+            tv_like_clean.setVisibility(View.VISIBLE);
         } else {
             rv_like.setVisibility(View.GONE);
             tv_like_none.setVisibility(View.VISIBLE);

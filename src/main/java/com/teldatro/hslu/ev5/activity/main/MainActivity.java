@@ -232,12 +232,18 @@ public class MainActivity extends BaseActivity {
                 }
                 int prize_count = SPUtils.getInstance()
                         .getInt("prize_count", 0);
-                // Count 0 takes first_count from the ad_config JSON and count 4 gives 0. Counts 1
-                // to 3 keep whatever giftCount this instance already holds. A missing or
-                // non-numeric first_count makes parseInt throw.
+                // Counts 0 to 3 take first_count from the ad_config JSON and count 4 gives 0. A
+                // missing or non-numeric first_count gives 0 too.
                 switch (prize_count) {
                     case 0:
-                        giftCount = Integer.parseInt(getJsonValue("first_count", free));
+                    case 1:
+                    case 2:
+                    case 3:
+                        try {
+                            giftCount = Integer.parseInt(getJsonValue("first_count", free));
+                        } catch (NumberFormatException e) {
+                            giftCount = 0;
+                        }
                         break;
                     case 4:
                         giftCount = 0;
@@ -503,12 +509,14 @@ public class MainActivity extends BaseActivity {
         if (!backPressedOnce) {
             ToastUtils.showShort("再按一次退出");
             backPressedOnce = true;
-            new Timer().schedule(new TimerTask() {
+            Timer timer = new Timer();
+            timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
 
-                    // Runs on the timer thread and touches only the static flag.
+                    // Runs on the timer thread and touches only the static flag, then ends it.
                     setBackPressedOnce(false);
+                    timer.cancel();
                 }
             }, 2000);
         } else {

@@ -49,7 +49,7 @@ public class ExampleFragment extends BaseFragment {
             basicData = (BasicDataBean)extra.getSerializable("basicData");
             detailData = (DetailDataBean) extra.getSerializable("detailData");
         }
-        Log.d("jsf", "initView: "+basicData.getInterpretation());
+        Log.d("jsf", "initView: "+(basicData != null ? basicData.getInterpretation() : null));
         showContent(basicData,detailData);
     }
 

@@ -60,7 +60,7 @@ public class SynonymFragment extends BaseFragment {
         Bundle extra = getArguments();
         if (extra!=null) {
             basicData = (BasicDataBean) extra.getSerializable("basicData");
-            Log.d("近义词",""+basicData.toString());
+            Log.d("近义词",""+basicData);
         }
         showSynonyms(basicData);
     }

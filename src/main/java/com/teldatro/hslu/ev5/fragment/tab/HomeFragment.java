@@ -291,7 +291,10 @@ public class HomeFragment extends BaseFragment {
 
     // 设置媒体播放器
     public final void setupMediaPlayer() {
-        // 创建一个新的媒体播放器实例
+        // 释放上一个视图的播放器，再创建一个新的媒体播放器实例
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
         mediaPlayer = new MediaPlayer();
         // 设置播放的音频流类型为音乐流
         mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
