@@ -1,8 +1,5 @@
 package io.realm;
 
-import g.b.n_2;
-import g.b.x;
-
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
@@ -11,31 +8,30 @@ import java.util.Objects;
 /**
  * Stand-in for the embedded database's query: equality conditions on bean fields.
  */
-public class RealmQuery {
-    private final n_2 realm;
-    private final Class<?> cls;
+public class RealmQuery<E> {
+    private final Realm realm;
+    private final Class<E> cls;
     private final List<String[]> conditions = new ArrayList<>();
 
-    public RealmQuery(n_2 realm, Class<?> cls) {
+    public RealmQuery(Realm realm, Class<E> cls) {
         this.realm = realm;
         this.cls = cls;
     }
 
     /** Keeps the objects whose field equals the value. */
-    public RealmQuery a(String field, String value) {
+    public RealmQuery<E> equalTo(String field, String value) {
         conditions.add(new String[]{field, value});
         return this;
     }
 
-    /** Finds all matching objects. */
-    public x a() {
-        List<Object> found = new ArrayList<>();
+    public RealmResults<E> findAll() {
+        List<E> found = new ArrayList<>();
         synchronized (realm) {
             for (Object row : realm.table(cls)) {
-                if (matches(row)) found.add(row);
+                if (matches(row)) found.add(cls.cast(row));
             }
         }
-        return new x(realm, cls, found);
+        return new RealmResults<>(realm, cls, found);
     }
 
     private boolean matches(Object row) {

@@ -84,9 +84,9 @@ public class HomeTest {
     @Test
     public void switchShowsAnotherIdiomFromTheServer() {
         open();
-        main.realm.a(r -> {
-            r.c(HomeIdiomBean.class).a().b();
-            r.a(Collections.singletonList(new HomeIdiomBean("三心二意")));
+        main.realm.executeTransaction(r -> {
+            r.where(HomeIdiomBean.class).findAll().deleteAllFromRealm();
+            r.copyToRealm(Collections.singletonList(new HomeIdiomBean("三心二意")));
         });
         click(main.findViewById(R.id.tv_home_switch));
         waitFor(() -> !home.loadingDialog.b());

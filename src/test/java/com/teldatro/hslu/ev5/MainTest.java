@@ -41,7 +41,7 @@ public class MainTest {
     }
 
     private static int homeIdioms(MainActivity activity) {
-        return activity.realm.a((Iterable) activity.realm.c(HomeIdiomBean.class).a()).size();
+        return activity.realm.copyFromRealm(activity.realm.where(HomeIdiomBean.class).findAll()).size();
     }
 
     private static String giftTitle(MainActivity activity) {

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.blankj.utilcode.util.Utils;
 
-import g.b.n_2;
+import io.realm.Realm;
 import lib.common.app.activity.ActivityStack;
 
 /**
@@ -28,7 +28,7 @@ public class app extends Application {
         super.onCreate();
         instance = this;
         Utils.init(this);
-        n_2.init(this);
+        Realm.init(this);
         registerActivityLifecycleCallbacks(new ActivityStack());
     }
 }

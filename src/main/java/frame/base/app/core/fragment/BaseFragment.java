@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 
 import butterknife.ButterKnife;
 
-import g.b.n_2;
+import io.realm.Realm;
 import idiom.dictionary.app.core.base.BaseActivity;
 
 /**
@@ -18,7 +18,7 @@ import idiom.dictionary.app.core.base.BaseActivity;
  * initView once the view exists.
  */
 public abstract class BaseFragment extends Fragment {
-    public n_2 db;
+    public Realm db;
 
     public abstract int getLayoutId();
 
@@ -28,7 +28,7 @@ public abstract class BaseFragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(getLayoutId(), container, false);
         ButterKnife.bind(this, view);
-        db = n_2.getDefaultInstance();
+        db = Realm.getDefaultInstance();
         return view;
     }
 

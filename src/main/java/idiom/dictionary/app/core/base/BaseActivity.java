@@ -8,7 +8,7 @@ import butterknife.ButterKnife;
 
 import com.bafenyi.zh.bafenyilib.base.BFYBaseActivity;
 
-import g.b.n_2;
+import io.realm.Realm;
 
 /**
  * Base of every screen: sets the layout from getLayoutId(), binds the views, opens the database,
@@ -23,7 +23,7 @@ public abstract class BaseActivity extends BFYBaseActivity {
         void onClick(View view);
     }
 
-    public n_2 realm;
+    public Realm realm;
     public boolean swipeBackEnable = true;
 
     public abstract int getLayoutId();
@@ -35,7 +35,7 @@ public abstract class BaseActivity extends BFYBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(getLayoutId());
         ButterKnife.bind(this);
-        realm = n_2.getDefaultInstance();
+        realm = Realm.getDefaultInstance();
         initView(savedInstanceState);
     }
 

@@ -119,7 +119,7 @@ public class DetailActivity extends BaseActivity {
             }
         });
         selectTab(0);
-        liked = !realm.a((Iterable) realm.c(LikeIdiomBean.class).a("idiom", idiom).a()).isEmpty();
+        liked = !realm.copyFromRealm(realm.where(LikeIdiomBean.class).equalTo("idiom", idiom).findAll()).isEmpty();
         showLike();
         setOnClickListeners(new int[] { R.id.img_detail_back, R.id.img_detail_share, R.id.img_like, R.id.img_detail_pay }, view -> {
             if (isFastClick())
@@ -219,9 +219,9 @@ public class DetailActivity extends BaseActivity {
 
     public final void toggleLike() {
         if (liked) {
-            realm.a(r -> realm.c(LikeIdiomBean.class).a("idiom", idiom).a().b());
+            realm.executeTransaction(r -> realm.where(LikeIdiomBean.class).equalTo("idiom", idiom).findAll().deleteAllFromRealm());
         } else {
-            realm.a(r -> realm.a(Collections.singletonList(new LikeIdiomBean(idiom))));
+            realm.executeTransaction(r -> realm.copyToRealm(Collections.singletonList(new LikeIdiomBean(idiom))));
         }
         liked = !liked;
         showLike();

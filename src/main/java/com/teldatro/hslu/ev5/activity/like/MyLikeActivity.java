@@ -25,9 +25,9 @@ import com.yanzhenjie.recyclerview.SwipeMenuBridge;
 import com.yanzhenjie.recyclerview.SwipeMenuCreator;
 import com.yanzhenjie.recyclerview.SwipeMenuItem;
 
-import g.b.x;
-
+import io.realm.Realm;
 import io.realm.RealmQuery;
+import io.realm.RealmResults;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -89,9 +89,8 @@ public class MyLikeActivity extends BaseActivity {
      * rows coming back in the same order on every call.
      */
     public final List<LikeIdiomBean> queryLikeIdioms() {
-        x results = realm.c(LikeIdiomBean.class).a();
-        List<LikeIdiomBean> list = realm.a((Iterable) results);
-        return list;
+        RealmResults<LikeIdiomBean> results = realm.where(LikeIdiomBean.class).findAll();
+        return realm.copyFromRealm(results);
     }
 
     public final void reloadList() {
@@ -196,15 +195,15 @@ public class MyLikeActivity extends BaseActivity {
      * 删除收藏词语
      */
     public final void deleteIdiom(String idiom) {
-        RealmQuery query = realm.c(LikeIdiomBean.class);
-        query.a("idiom", idiom);
-        x results = query.a();
+        RealmQuery<LikeIdiomBean> query = realm.where(LikeIdiomBean.class);
+        query.equalTo("idiom", idiom);
+        RealmResults<LikeIdiomBean> results = query.findAll();
         // The null check runs inside the callback; with null results nothing is changed.
-        realm.a(new g.b.n_2.a() {
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
-            public void a(g.b.n_2 realm) {
+            public void execute(Realm realm) {
                 if (results != null) {
-                    results.b();
+                    results.deleteAllFromRealm();
                 }
             }
         });
@@ -216,12 +215,12 @@ public class MyLikeActivity extends BaseActivity {
      * 清除所有收藏
      */
     public final void clearAllLikes() {
-        x results = realm.c(LikeIdiomBean.class).a();
-        realm.a(new g.b.n_2.a() {
+        RealmResults<LikeIdiomBean> results = realm.where(LikeIdiomBean.class).findAll();
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
-            public void a(g.b.n_2 realm) {
+            public void execute(Realm realm) {
                 if (results != null) {
-                    results.b();
+                    results.deleteAllFromRealm();
                 }
             }
         });

@@ -203,9 +203,9 @@ public class MainActivity extends BaseActivity {
         if (isFirst) {
             PreferenceUtil.put("is_first_open", false);
             ArrayList<HomeIdiomBean> idiomBeanArrayList = (ArrayList<HomeIdiomBean>) idiom.dictionary.app.core.util.IdiomDataUtil.loadHomeIdioms(this);
-            realm.a();
-            realm.a(idiomBeanArrayList);
-            realm.k();
+            realm.beginTransaction();
+            realm.copyToRealm(idiomBeanArrayList);
+            realm.commitTransaction();
             // free_times starts at free_count, or 2 when the key is missing; a non-numeric value
             // makes parseInt throw.
             PreferenceUtil.put("free_times", Integer.parseInt(BFYConfig.getOtherParamsForKey("free_count", "2")));

@@ -55,7 +55,7 @@ public class SearchActivity extends BaseActivity {
             ToastUtils.showShort("请输入要搜索的成语");
             return;
         }
-        List<HomeIdiomBean> rows = realm.a((Iterable) realm.c(HomeIdiomBean.class).a());
+        List<HomeIdiomBean> rows = realm.copyFromRealm(realm.where(HomeIdiomBean.class).findAll());
         List<String> found = new ArrayList<>();
         for (HomeIdiomBean row : rows) {
             if (row.getIdiom().contains(key)) {

@@ -39,7 +39,7 @@ import com.ps72.ea9.g6y.R;
 
 import com.blankj.utilcode.util.SPUtils;
 
-import g.b.x;
+import io.realm.RealmResults;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -251,12 +251,11 @@ public class HomeFragment extends BaseFragment {
     // 加载所有成语并返回一个成语列表
     public final List<String> loadIdioms() {
         // 查询所有HomeIdiomBean对象
-        x results = db.c(HomeIdiomBean.class).a();
+        RealmResults<HomeIdiomBean> results = db.where(HomeIdiomBean.class).findAll();
         // 创建一个空的成语列表
         List<String> idioms = new ArrayList<>();
         // 遍历查询结果中的所有HomeIdiomBean对象，获取它们的成语并添加到成语列表中
-        for (Object item : db.a((Iterable) results)) {
-            HomeIdiomBean bean = (HomeIdiomBean) item;
+        for (HomeIdiomBean bean : db.copyFromRealm(results)) {
             idioms.add(bean.getIdiom());
         }
         // 返回成语列表

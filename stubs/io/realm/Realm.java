@@ -1,8 +1,6 @@
-package g.b;
+package io.realm;
 
 import android.content.Context;
-
-import io.realm.RealmQuery;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -21,25 +19,25 @@ import java.util.Map;
  * plug-in): a small store of Serializable beans, one file per bean class in the app's files
  * folder, written when a transaction commits.
  */
-public class n_2 {
-    public interface a {
-        void a(n_2 realm);
+public class Realm {
+    public interface Transaction {
+        void execute(Realm realm);
     }
 
-    private static n_2 instance;
+    private static Realm instance;
 
     private final File dir;
     private final Map<Class<?>, List<Object>> tables = new HashMap<>();
 
-    private n_2(File dir) {
+    private Realm(File dir) {
         this.dir = dir;
     }
 
     public static void init(Context context) {
-        instance = new n_2(new File(context.getFilesDir(), "db"));
+        instance = new Realm(new File(context.getFilesDir(), "db"));
     }
 
-    public static n_2 getDefaultInstance() {
+    public static Realm getDefaultInstance() {
         return instance;
     }
 
@@ -62,12 +60,11 @@ public class n_2 {
         return rows;
     }
 
-    /** Begins a transaction. */
-    public void a() {
+    public void beginTransaction() {
     }
 
-    /** Commits: writes every table in use to its file. */
-    public synchronized void k() {
+    /** Writes every table in use to its file. */
+    public synchronized void commitTransaction() {
         dir.mkdirs();
         for (Map.Entry<Class<?>, List<Object>> entry : tables.entrySet()) {
             try (ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(new File(dir, entry.getKey().getName())))) {
@@ -78,16 +75,14 @@ public class n_2 {
         }
     }
 
-    /** Copies the objects into the store. */
-    public synchronized <E> List<E> a(Collection<E> objects) {
+    public synchronized <E> List<E> copyToRealm(Collection<E> objects) {
         for (E object : objects) {
             table(object.getClass()).add(object);
         }
         return new ArrayList<>(objects);
     }
 
-    /** Copies query results out of the store. */
-    public <E> List<E> a(Iterable<E> results) {
+    public <E> List<E> copyFromRealm(Iterable<E> results) {
         List<E> list = new ArrayList<>();
         for (E item : results) {
             list.add(item);
@@ -95,15 +90,14 @@ public class n_2 {
         return list;
     }
 
-    /** Runs the callback in a transaction and commits it. */
-    public void a(a transaction) {
-        a();
-        transaction.a(this);
-        k();
+    public void executeTransaction(Transaction transaction) {
+        beginTransaction();
+        transaction.execute(this);
+        commitTransaction();
     }
 
     /** Starts a query over the stored objects of a class. */
-    public RealmQuery c(Class<?> cls) {
-        return new RealmQuery(this, cls);
+    public <E> RealmQuery<E> where(Class<E> cls) {
+        return new RealmQuery<>(this, cls);
     }
 }

@@ -1,4 +1,4 @@
-package g.b;
+package io.realm;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -7,27 +7,27 @@ import java.util.List;
 /**
  * Stand-in for the embedded database's query results: the matched objects, in stored order.
  */
-public class x implements Iterable<Object> {
-    private final n_2 realm;
+public class RealmResults<E> implements Iterable<E> {
+    private final Realm realm;
     private final Class<?> cls;
-    private final List<Object> rows;
+    private final List<E> rows;
 
-    public x(n_2 realm, Class<?> cls, List<Object> rows) {
+    public RealmResults(Realm realm, Class<?> cls, List<E> rows) {
         this.realm = realm;
         this.cls = cls;
         this.rows = rows;
     }
 
     @Override
-    public Iterator<Object> iterator() {
+    public Iterator<E> iterator() {
         return new ArrayList<>(rows).iterator();
     }
 
     /** Deletes every matched object from the store. */
-    public void b() {
+    public void deleteAllFromRealm() {
         synchronized (realm) {
             List<Object> table = realm.table(cls);
-            for (Object row : rows) {
+            for (E row : rows) {
                 table.remove(row);
             }
         }
