@@ -49,7 +49,7 @@ public class HomeTest {
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         main = controller.get();
         home = main.homeFragment;
-        waitFor(() -> !home.loadingDialog.b());
+        waitFor(() -> !home.loadingDialog.isShow());
     }
 
     private String cell(int i, int id) {
@@ -89,8 +89,8 @@ public class HomeTest {
             r.copyToRealm(Collections.singletonList(new HomeIdiomBean("三心二意")));
         });
         click(main.findViewById(R.id.tv_home_switch));
-        waitFor(() -> !home.loadingDialog.b());
-        assertEquals("正在加载中", ((TextView) home.loadingDialog.c(R.id.tv_loading)).getText().toString());
+        waitFor(() -> !home.loadingDialog.isShow());
+        assertEquals("正在加载中", ((TextView) home.loadingDialog.getView(R.id.tv_loading)).getText().toString());
         assertEquals("三心二意", home.currentBean.getTitle());
         assertEquals("心", cell(1, R.id.tv_home_word));
         assertEquals("该成语暂无典故。", text(R.id.tv_home_main));
@@ -116,16 +116,16 @@ public class HomeTest {
     public void serverDownShowsTheErrorDialogWhoseRefreshLoadsOnceItIsBack() {
         TestSupport.stopServer();
         open();
-        waitFor(() -> home.errorDialog != null && home.errorDialog.b());
+        waitFor(() -> home.errorDialog != null && home.errorDialog.isShow());
         assertEquals("刷新", text(R.id.tv_err_web_refresh));
         click(main.findViewById(R.id.img_web_close));
-        assertFalse(home.errorDialog.b());
+        assertFalse(home.errorDialog.isShow());
         click(main.findViewById(R.id.tv_home_switch));
-        waitFor(() -> home.errorDialog.b());
+        waitFor(() -> home.errorDialog.isShow());
         TestSupport.startServer();
         click(main.findViewById(R.id.tv_err_web_refresh));
-        waitFor(() -> home.currentBean != null && !home.loadingDialog.b());
-        assertFalse(home.errorDialog.b());
+        waitFor(() -> home.currentBean != null && !home.loadingDialog.isShow());
+        assertFalse(home.errorDialog.isShow());
         assertEquals(home.idiom, home.currentBean.getTitle());
     }
 

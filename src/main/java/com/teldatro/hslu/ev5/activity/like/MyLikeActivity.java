@@ -33,8 +33,9 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import m.a.a.f_2;
-import m.a.a.i_2;
+import per.goweii.anylayer.AnimHelper;
+import per.goweii.anylayer.AnyLayer;
+import per.goweii.anylayer.LayerManager;
 
 /**
  * Shows the saved idioms newest first in a swipe list, with an empty state and a clear-all dialog.
@@ -51,7 +52,7 @@ public class MyLikeActivity extends BaseActivity {
 
     public LikeIdiomAdapter adapter;
 
-    public m.a.a.g_2 dialog;
+    public AnyLayer dialog;
 
     @Override
     public int getLayoutId() {
@@ -227,34 +228,34 @@ public class MyLikeActivity extends BaseActivity {
     }
 
     public final void showCleanDialog() {
-        m.a.a.g_2 dialog = m.a.a.g_2.a(this);
+        AnyLayer dialog = AnyLayer.with(this);
         this.dialog = dialog;
-        dialog.b(R.layout.dialog_sure);
-        dialog.b(false);
-        dialog.a(false);
-        dialog.a(0.0f);
-        dialog.a(getResources().getColor(R.color.color_black_5));
-        dialog.d(Gravity.CENTER);
-        dialog.a(100L);
-        dialog.a(new i_2.m_2() {
+        dialog.contentView(R.layout.dialog_sure);
+        dialog.cancelableOnTouchOutside(false);
+        dialog.cancelableOnClickKeyBack(false);
+        dialog.backgroundBlurRadius(0.0f);
+        dialog.backgroundColorInt(getResources().getColor(R.color.color_black_5));
+        dialog.gravity(Gravity.CENTER);
+        dialog.animDuration(100L);
+        dialog.contentAnim(new LayerManager.IAnim() {
             @Override
             public Animator inAnim(View target) {
-                return f_2.a(target);
+                return AnimHelper.createZoomAlphaInAnim(target);
             }
 
             @Override
             public Animator outAnim(View target) {
-                return f_2.b(target);
+                return AnimHelper.createZoomAlphaOutAnim(target);
             }
         });
-        dialog.b(R.id.tv_no, new i_2.o() {
+        dialog.onClickToDismiss(R.id.tv_no, new LayerManager.OnLayerClickListener() {
             @Override
-            public void a(m.a.a.g_2 popup, View v) {
+            public void onClick(AnyLayer popup, View v) {
             }
         });
-        dialog.b(R.id.tv_yes, new i_2.o() {
+        dialog.onClickToDismiss(R.id.tv_yes, new LayerManager.OnLayerClickListener() {
             @Override
-            public void a(m.a.a.g_2 popup, View v) {
+            public void onClick(AnyLayer popup, View v) {
                 // Sets the empty state directly instead of reloading, since no rows remain.
                 clearAllLikes();
                 rv_like.setVisibility(View.GONE);
@@ -262,7 +263,7 @@ public class MyLikeActivity extends BaseActivity {
                 tv_like_clean.setVisibility(View.INVISIBLE);
             }
         });
-        dialog.c();
+        dialog.show();
     }
 
     public static void openCleanDialog(MyLikeActivity activity) {

@@ -52,9 +52,9 @@ import java.util.Date;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import m.a.a.f_2;
-import m.a.a.g_2;
-import m.a.a.i_2;
+import per.goweii.anylayer.AnimHelper;
+import per.goweii.anylayer.AnyLayer;
+import per.goweii.anylayer.LayerManager;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -257,26 +257,26 @@ public class MainActivity extends BaseActivity {
             if (giftCount == 0) {  //为0不做任何的请求
                 return;
             }
-            g_2 dialog = g_2.a(this);
-            dialog.b(R.layout.dialog_gift_count);
-            dialog.b(false);
-            dialog.a(ContextCompat.getColor(this, R.color.color_000000_80));
-            dialog.a(new i_2.n_2() {
+            AnyLayer dialog = AnyLayer.with(this);
+            dialog.contentView(R.layout.dialog_gift_count);
+            dialog.cancelableOnTouchOutside(false);
+            dialog.backgroundColorInt(ContextCompat.getColor(this, R.color.color_000000_80));
+            dialog.bindData(new LayerManager.IDataBinder() {
                 @Override
-                public void a(g_2 dialog) {
-                    TextView tv_title = (TextView) dialog.c(R.id.tv_title);
+                public void bind(AnyLayer dialog) {
+                    TextView tv_title = dialog.getView(R.id.tv_title);
                     // Reads giftCount when the dialog is shown, so the title matches the texts set
                     // above.
                     tv_title.setText("赠送" + getGiftCount(MainActivity.this) + "次查询");
                 }
             });
-            dialog.a(R.id.cl_no, (popup, v) -> {
-                popup.a();
+            dialog.onClick(R.id.cl_no, (popup, v) -> {
+                popup.dismiss();
                 idiom.dictionary.app.core.util.helper.RewardAdUtil.showRewardVideoAd(this, "", false,
                         new idiom.dictionary.app.core.ad.callback.GiftRewardCallback(this, popup));
             });
-            dialog.a(R.id.iv_gift_close, new int[0]);
-            dialog.c();
+            dialog.onClickToDismiss(R.id.iv_gift_close);
+            dialog.show();
         }
     }
 
@@ -377,32 +377,32 @@ public class MainActivity extends BaseActivity {
         // is_pro is saved before the dialog opens, so later gift checks return early even if this
         // dialog is closed at once.
         PreferenceUtil.put("is_pro", true);
-        g_2 dialog = g_2.a(this);
-        dialog.b(R.layout.dialog_vip);
-        dialog.b(false);
-        dialog.a(false);
-        dialog.a(getResources().getColor(R.color.color_black_30));
-        dialog.d(Gravity.CENTER);
-        dialog.a(1000L);
-        dialog.a(new i_2.m_2() {
+        AnyLayer dialog = AnyLayer.with(this);
+        dialog.contentView(R.layout.dialog_vip);
+        dialog.cancelableOnTouchOutside(false);
+        dialog.cancelableOnClickKeyBack(false);
+        dialog.backgroundColorInt(getResources().getColor(R.color.color_black_30));
+        dialog.gravity(Gravity.CENTER);
+        dialog.animDuration(1000L);
+        dialog.contentAnim(new LayerManager.IAnim() {
             @Override
             public Animator inAnim(View target) {
-                return f_2.a(target);
+                return AnimHelper.createZoomAlphaInAnim(target);
             }
 
             @Override
             public Animator outAnim(View target) {
-                return f_2.b(target);
+                return AnimHelper.createZoomAlphaOutAnim(target);
             }
         });
-        dialog.a(R.id.img_vip_close, new int[0]);
-        dialog.b(R.id.tv_yes, new i_2.o() {
+        dialog.onClickToDismiss(R.id.img_vip_close);
+        dialog.onClickToDismiss(R.id.tv_yes, new LayerManager.OnLayerClickListener() {
             @Override
-            public void a(g_2 popup, View v) {
+            public void onClick(AnyLayer popup, View v) {
             }
         });
 
-        dialog.c();
+        dialog.show();
     }
 
 

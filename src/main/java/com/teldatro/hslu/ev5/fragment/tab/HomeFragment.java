@@ -47,9 +47,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 
-import m.a.a.f_2;
-import m.a.a.g_2;
-import m.a.a.i_2;
+import per.goweii.anylayer.AnimHelper;
+import per.goweii.anylayer.AnyLayer;
+import per.goweii.anylayer.LayerManager;
 
 /**
  * Home tab. It shows one random idiom as a grid of characters with their pinyin, plus its story or
@@ -225,8 +225,8 @@ public class HomeFragment extends BaseFragment {
 
 
     public final void dismissErrorDialog() {
-        if (errorDialog != null && errorDialog.b()) {
-            errorDialog.a();
+        if (errorDialog != null && errorDialog.isShow()) {
+            errorDialog.dismiss();
         }
     }
 
@@ -234,12 +234,12 @@ public class HomeFragment extends BaseFragment {
      * Does nothing before the first loading dialog exists.
      */
     public final void dismissLoadingDialog() {
-        if (loadingDialog != null && loadingDialog.b()) {
-            loadingDialog.a();
+        if (loadingDialog != null && loadingDialog.isShow()) {
+            loadingDialog.dismiss();
         }
     }
 
-    public g_2 errorDialog, loadingDialog;
+    public AnyLayer errorDialog, loadingDialog;
 
     public final void updateProVisibility() {
         // This only ever hides the entry and never shows it again, so once hidden it stays hidden
@@ -318,29 +318,29 @@ public class HomeFragment extends BaseFragment {
     public final void showLoadingDialog() {
         // Closes any earlier loading dialog so repeated switches do not stack dialogs.
         dismissLoadingDialog();
-        loadingDialog = g_2.a(getContext());
-        loadingDialog.b(R.layout.dialog_paste);
-        loadingDialog.b(false);
-        loadingDialog.a(false);
-        loadingDialog.a(getResources().getColor(R.color.color_black_60));
-        loadingDialog.d(Gravity.CENTER);
-        loadingDialog.a(100L);
-        loadingDialog.a(new i_2.m_2() {
+        loadingDialog = AnyLayer.with(getContext());
+        loadingDialog.contentView(R.layout.dialog_paste);
+        loadingDialog.cancelableOnTouchOutside(false);
+        loadingDialog.cancelableOnClickKeyBack(false);
+        loadingDialog.backgroundColorInt(getResources().getColor(R.color.color_black_60));
+        loadingDialog.gravity(Gravity.CENTER);
+        loadingDialog.animDuration(100L);
+        loadingDialog.contentAnim(new LayerManager.IAnim() {
             @Override
             public Animator inAnim(View view) {
-                return f_2.a(view);
+                return AnimHelper.createZoomAlphaInAnim(view);
             }
 
             @Override
             public Animator outAnim(View view) {
-                return f_2.b(view);
+                return AnimHelper.createZoomAlphaOutAnim(view);
             }
         });
-        loadingDialog.a(layer -> {
-            TextView textView = (TextView) layer.c(R.id.tv_loading);
+        loadingDialog.bindData(layer -> {
+            TextView textView = layer.getView(R.id.tv_loading);
             textView.setText("正在加载中");
         });
-        loadingDialog.c();
+        loadingDialog.show();
 
     }
 
@@ -352,18 +352,18 @@ public class HomeFragment extends BaseFragment {
             if (errorDialog != null) {
                 dismissErrorDialog();
             }
-            errorDialog = g_2.a(getContext());
-            errorDialog.b(R.layout.dialog_err_web);
-            errorDialog.b(false);
-            errorDialog.a(false);
-            errorDialog.a(getResources().getColor(R.color.color_black_40));
-            errorDialog.d(Gravity.CENTER);
-            errorDialog.a(100L);
-            errorDialog.a(new ErrorDialogAnimator(this));
+            errorDialog = AnyLayer.with(getContext());
+            errorDialog.contentView(R.layout.dialog_err_web);
+            errorDialog.cancelableOnTouchOutside(false);
+            errorDialog.cancelableOnClickKeyBack(false);
+            errorDialog.backgroundColorInt(getResources().getColor(R.color.color_black_40));
+            errorDialog.gravity(Gravity.CENTER);
+            errorDialog.animDuration(100L);
+            errorDialog.contentAnim(new ErrorDialogAnimator(this));
             // Refresh draws a new random idiom rather than retrying the failed one.
-            errorDialog.b(R.id.tv_err_web_refresh, (layer, view) -> loadRandomIdiom());
-            errorDialog.a(R.id.img_web_close, new int[0]);
-            errorDialog.c();
+            errorDialog.onClickToDismiss(R.id.tv_err_web_refresh, (layer, view) -> loadRandomIdiom());
+            errorDialog.onClickToDismiss(R.id.img_web_close);
+            errorDialog.show();
         }, 500L);
     }
 

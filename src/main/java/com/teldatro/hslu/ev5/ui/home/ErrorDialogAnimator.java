@@ -5,13 +5,13 @@ import android.view.View;
 
 import com.teldatro.hslu.ev5.fragment.tab.HomeFragment;
 
-import m.a.a.f_2;
-import m.a.a.i_2;
+import per.goweii.anylayer.AnimHelper;
+import per.goweii.anylayer.LayerManager;
 
 /**
  * Zoom-and-fade animators of the home tab's network-error dialog.
  */
-public class ErrorDialogAnimator implements i_2.m_2 {
+public class ErrorDialogAnimator implements LayerManager.IAnim {
     private final HomeFragment fragment;
 
     public ErrorDialogAnimator(HomeFragment fragment) {
@@ -20,11 +20,11 @@ public class ErrorDialogAnimator implements i_2.m_2 {
 
     @Override
     public Animator inAnim(View target) {
-        return f_2.a(target);
+        return AnimHelper.createZoomAlphaInAnim(target);
     }
 
     @Override
     public Animator outAnim(View target) {
-        return f_2.b(target);
+        return AnimHelper.createZoomAlphaOutAnim(target);
     }
 }

@@ -3,23 +3,23 @@ package idiom.dictionary.app.core.ad.callback;
 import com.bfy.adlibrary.impl.RewardVideoAdCallback;
 import com.teldatro.hslu.ev5.activity.main.MainActivity;
 
-import m.a.a.g_2;
+import per.goweii.anylayer.AnyLayer;
 
 /**
  * The gift dialog's reward: once the ad grants it, the gift is added and the prize overlay plays.
  */
 public class GiftRewardCallback implements RewardVideoAdCallback {
     private final MainActivity activity;
-    private final g_2 popup;
+    private final AnyLayer popup;
 
-    public GiftRewardCallback(MainActivity activity, g_2 popup) {
+    public GiftRewardCallback(MainActivity activity, AnyLayer popup) {
         this.activity = activity;
         this.popup = popup;
     }
 
     @Override
     public void onRewardSuccessShow() {
-        if (popup.b()) popup.a();
+        if (popup.isShow()) popup.dismiss();
         MainActivity.playPrizeAnimationOf(activity);
     }
 

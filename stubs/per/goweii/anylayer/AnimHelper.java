@@ -1,4 +1,4 @@
-package m.a.a;
+package per.goweii.anylayer;
 
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
@@ -11,13 +11,13 @@ import android.view.animation.DecelerateInterpolator;
  * Stand-in for the dialog layer library (not served): the zoom and alpha animators for a layer's
  * content.
  */
-public final class f_2 {
+public final class AnimHelper {
 
-    private f_2() {
+    private AnimHelper() {
     }
 
     /** Zooms in from 80% and fades in. */
-    public static Animator a(View target) {
+    public static Animator createZoomAlphaInAnim(View target) {
         ObjectAnimator animator = ObjectAnimator.ofPropertyValuesHolder(target,
                 PropertyValuesHolder.ofFloat(View.SCALE_X, 0.8f, 1f),
                 PropertyValuesHolder.ofFloat(View.SCALE_Y, 0.8f, 1f),
@@ -27,7 +27,7 @@ public final class f_2 {
     }
 
     /** Zooms out from the current size to 80% and fades out. */
-    public static Animator b(View target) {
+    public static Animator createZoomAlphaOutAnim(View target) {
         ObjectAnimator animator = ObjectAnimator.ofPropertyValuesHolder(target,
                 PropertyValuesHolder.ofFloat(View.SCALE_X, target.getScaleX(), 0.8f),
                 PropertyValuesHolder.ofFloat(View.SCALE_Y, target.getScaleY(), 0.8f),

@@ -1,4 +1,4 @@
-package m.a.a;
+package per.goweii.anylayer;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
@@ -22,7 +22,7 @@ import java.util.Map;
  * The layer is a full-screen FrameLayout added to the activity's android.R.id.content view, so its
  * views are found by activity.findViewById while it shows.
  */
-public class g_2 {
+public class AnyLayer {
 
     private final Activity activity;
     private int layoutId;
@@ -32,8 +32,8 @@ public class g_2 {
     private float blur;
     private int gravity = Gravity.CENTER;
     private long duration = -1;
-    private i_2.m_2 animator;
-    private i_2.n_2 binder;
+    private LayerManager.IAnim animator;
+    private LayerManager.IDataBinder binder;
     // View id -> click action, in the order they were set.
     private final Map<Integer, Click> clicks = new LinkedHashMap<>();
 
@@ -43,22 +43,22 @@ public class g_2 {
     private Animator running;
 
     private static final class Click {
-        final i_2.o listener;
+        final LayerManager.OnLayerClickListener listener;
         final boolean dismiss;
 
-        Click(i_2.o listener, boolean dismiss) {
+        Click(LayerManager.OnLayerClickListener listener, boolean dismiss) {
             this.listener = listener;
             this.dismiss = dismiss;
         }
     }
 
-    private g_2(Activity activity) {
+    private AnyLayer(Activity activity) {
         this.activity = activity;
     }
 
     /** Creates a layer for the activity behind the context. */
-    public static g_2 a(Context context) {
-        return new g_2(findActivity(context));
+    public static AnyLayer with(Context context) {
+        return new AnyLayer(findActivity(context));
     }
 
     private static Activity findActivity(Context context) {
@@ -72,60 +72,60 @@ public class g_2 {
     }
 
     /** Content layout. */
-    public g_2 b(int layoutId) {
+    public AnyLayer contentView(int layoutId) {
         this.layoutId = layoutId;
         return this;
     }
 
     /** Whether a touch on the background outside the content dismisses. */
-    public g_2 b(boolean cancelOutside) {
+    public AnyLayer cancelableOnTouchOutside(boolean cancelOutside) {
         this.cancelOutside = cancelOutside;
         return this;
     }
 
     /** Whether the back key dismisses. */
-    public g_2 a(boolean cancelBack) {
+    public AnyLayer cancelableOnClickKeyBack(boolean cancelBack) {
         this.cancelBack = cancelBack;
         return this;
     }
 
     /** Background colour (a colour int, not a resource id). */
-    public g_2 a(int colorInt) {
+    public AnyLayer backgroundColorInt(int colorInt) {
         this.backgroundColor = colorInt;
         return this;
     }
 
     /** Background blur amount: kept, not rendered. */
-    public g_2 a(float blur) {
+    public AnyLayer backgroundBlurRadius(float blur) {
         this.blur = blur;
         return this;
     }
 
     /** Gravity of the content in the layer. */
-    public g_2 d(int gravity) {
+    public AnyLayer gravity(int gravity) {
         this.gravity = gravity;
         return this;
     }
 
     /** Duration of the in and out animators, in ms. */
-    public g_2 a(long durationMs) {
+    public AnyLayer animDuration(long durationMs) {
         this.duration = durationMs;
         return this;
     }
 
-    public g_2 a(i_2.m_2 animator) {
+    public AnyLayer contentAnim(LayerManager.IAnim animator) {
         this.animator = animator;
         return this;
     }
 
     /** Called once on each show, after the content is inflated. */
-    public g_2 a(i_2.n_2 binder) {
+    public AnyLayer bindData(LayerManager.IDataBinder binder) {
         this.binder = binder;
         return this;
     }
 
     /** A click on any of these views dismisses the layer. */
-    public g_2 a(int viewId, int... moreIds) {
+    public AnyLayer onClickToDismiss(int viewId, int... moreIds) {
         putClick(viewId, new Click(null, true));
         for (int id : moreIds) {
             putClick(id, new Click(null, true));
@@ -134,13 +134,13 @@ public class g_2 {
     }
 
     /** A click calls the listener, then dismisses. */
-    public g_2 b(int viewId, i_2.o listener) {
+    public AnyLayer onClickToDismiss(int viewId, LayerManager.OnLayerClickListener listener) {
         putClick(viewId, new Click(listener, true));
         return this;
     }
 
     /** A click calls the listener only. */
-    public g_2 a(int viewId, i_2.o listener) {
+    public AnyLayer onClick(int viewId, LayerManager.OnLayerClickListener listener) {
         putClick(viewId, new Click(listener, false));
         return this;
     }
@@ -159,21 +159,21 @@ public class g_2 {
         }
         view.setOnClickListener(v -> {
             if (click.listener != null) {
-                click.listener.a(this, v);
+                click.listener.onClick(this, v);
             }
             if (click.dismiss) {
-                a();
+                dismiss();
             }
         });
     }
 
     /** Shows the layer; does nothing while it already shows. */
-    public void c() {
+    public void show() {
         if (shown) {
             return;
         }
         if (activity == null) {
-            Log.w("g_2", "no activity behind the context, layer not shown");
+            Log.w("AnyLayer", "no activity behind the context, layer not shown");
             return;
         }
         ViewGroup parent = activity.findViewById(android.R.id.content);
@@ -189,7 +189,7 @@ public class g_2 {
         overlay.setClickable(true);
         overlay.setOnClickListener(v -> {
             if (cancelOutside) {
-                a();
+                dismiss();
             }
         });
         overlay.setFocusable(true);
@@ -199,7 +199,7 @@ public class g_2 {
                 return false;
             }
             if (event.getAction() == KeyEvent.ACTION_UP && cancelBack) {
-                a();
+                dismiss();
             }
             return true;
         });
@@ -222,7 +222,7 @@ public class g_2 {
                 ViewGroup.LayoutParams.MATCH_PARENT));
         overlay.requestFocus();
         if (binder != null) {
-            binder.a(this);
+            binder.bind(this);
         }
         Animator in = animator != null ? animator.inAnim(content) : null;
         if (in != null && shown) {
@@ -234,8 +234,8 @@ public class g_2 {
         }
     }
 
-    /** Dismisses: b() is false at once, the view goes when the out animator ends. */
-    public void a() {
+    /** Dismisses: isShow() is false at once, the view goes when the out animator ends. */
+    public void dismiss() {
         if (!shown) {
             return;
         }
@@ -273,13 +273,13 @@ public class g_2 {
     }
 
     /** Whether the layer shows. */
-    public boolean b() {
+    public boolean isShow() {
         return shown;
     }
 
     /** The view with this id in the content, or null before the first show. */
     @SuppressWarnings("unchecked")
-    public <V extends View> V c(int id) {
+    public <V extends View> V getView(int id) {
         return content == null ? null : (V) content.findViewById(id);
     }
 }

@@ -1,4 +1,4 @@
-package m.a.a;
+package per.goweii.anylayer;
 
 import android.animation.Animator;
 import android.view.View;
@@ -6,22 +6,22 @@ import android.view.View;
 /**
  * Stand-in for the dialog layer library (not served): the callback interfaces of a layer.
  */
-public interface i_2 {
+public interface LayerManager {
 
     /** Binds data into the content once it is inflated, just before it shows. */
-    interface n_2 {
-        void a(g_2 layer);
+    interface IDataBinder {
+        void bind(AnyLayer layer);
     }
 
     /** Gives the content view's show and dismiss animators; either may return null. */
-    interface m_2 {
+    interface IAnim {
         Animator inAnim(View target);
 
         Animator outAnim(View target);
     }
 
     /** A click on a view of the layer. */
-    interface o {
-        void a(g_2 layer, View v);
+    interface OnLayerClickListener {
+        void onClick(AnyLayer layer, View v);
     }
 }
