@@ -37,6 +37,7 @@ import com.teldatro.hslu.ev5.fragment.tab.TypeFragment;
 import com.bfy.adlibrary.BFYAdMethod;
 import com.bfy.adlibrary.impl.FullScreenVideoAdCallback;
 import com.blankj.utilcode.util.ToastUtils;
+import com.plattysoft.leonids.ParticleSystem;
 import com.ps72.ea9.g6y.R;
 
 import idiom.dictionary.app.core.base.BaseActivity;
@@ -310,14 +311,14 @@ public class MainActivity extends BaseActivity {
                 if (cl_show_ad_over_tips == null) {
                     return;
                 }
-                f.n.a.d_2 drawable = new f.n.a.d_2(MainActivity.this,
+                ParticleSystem particles = new ParticleSystem(MainActivity.this,
                         130, R.drawable.circle_white_2, 450);
-                drawable.c(0.2f, 0.35f);
-                drawable.b(0.8f, 1.3f);
-                drawable.a(0.0001f, 90);
-                drawable.a(90.0f, 180.0f);
-                drawable.a(200, new AccelerateInterpolator());
-                drawable.b(iv_tips, 100);
+                particles.setSpeedRange(0.2f, 0.35f);
+                particles.setScaleRange(0.8f, 1.3f);
+                particles.setAcceleration(0.0001f, 90);
+                particles.setRotationSpeedRange(90.0f, 180.0f);
+                particles.setFadeOut(200, new AccelerateInterpolator());
+                particles.oneShot(iv_tips, 100);
             }
         }, 100);
         animatorSet.addListener(new Animator.AnimatorListener() {

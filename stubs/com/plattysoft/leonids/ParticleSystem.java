@@ -1,4 +1,4 @@
-package f.n.a;
+package com.plattysoft.leonids;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
@@ -16,11 +16,11 @@ import java.util.List;
 import java.util.Random;
 
 /**
- * Stand-in for the particle system library (not served): a one-shot burst of images flying out
+ * Stand-in for the Leonids particle system library (not served): a one-shot burst of images flying out
  * from the centre of a view over the activity's content, fading at the end, then removed.
  * Speeds are in dp per ms, acceleration in dp per ms squared, angles in degrees.
  */
-public class d_2 {
+public class ParticleSystem {
 
     private final Activity activity;
     private final int maxParticles;
@@ -35,43 +35,41 @@ public class d_2 {
     private long fadeOutMs;
     private Interpolator fadeInterpolator = new LinearInterpolator();
 
-    public d_2(Activity activity, int maxParticles, int drawableResId, long timeToLive) {
+    public ParticleSystem(Activity activity, int maxParticles, int drawableResId, long timeToLive) {
         this.activity = activity;
         this.maxParticles = maxParticles;
         this.drawableResId = drawableResId;
         this.timeToLive = timeToLive;
     }
 
-    /** Speed range. */
-    public d_2 c(float min, float max) {
+    public ParticleSystem setSpeedRange(float min, float max) {
         speedMin = min;
         speedMax = max;
         return this;
     }
 
-    /** Scale range. */
-    public d_2 b(float min, float max) {
+    public ParticleSystem setScaleRange(float min, float max) {
         scaleMin = min;
         scaleMax = max;
         return this;
     }
 
     /** Acceleration and its direction. */
-    public d_2 a(float acceleration, int angle) {
+    public ParticleSystem setAcceleration(float acceleration, int angle) {
         this.acceleration = acceleration;
         this.accelerationAngle = angle;
         return this;
     }
 
-    /** Initial rotation range. */
-    public d_2 a(float min, float max) {
+    /** Rotation speed range, in degrees per second. */
+    public ParticleSystem setRotationSpeedRange(float min, float max) {
         rotationMin = min;
         rotationMax = max;
         return this;
     }
 
     /** Fade-out at the end of each particle's life. */
-    public d_2 a(long fadeOutMs, Interpolator interpolator) {
+    public ParticleSystem setFadeOut(long fadeOutMs, Interpolator interpolator) {
         this.fadeOutMs = fadeOutMs;
         this.fadeInterpolator = interpolator;
         return this;
@@ -82,7 +80,7 @@ public class d_2 {
     }
 
     /** Bursts up to count particles (at most maxParticles) from the emitter's centre. */
-    public void b(View emitter, int count) {
+    public void oneShot(View emitter, int count) {
         ViewGroup root = activity.findViewById(android.R.id.content);
         if (root == null) {
             return;
@@ -99,7 +97,7 @@ public class d_2 {
         float ay = (float) (acceleration * Math.sin(accAngle)) * density;
 
         final List<ImageView> views = new ArrayList<>();
-        final List<float[]> motion = new ArrayList<>();  // start x, start y, vx, vy
+        final List<float[]> motion = new ArrayList<>();  // start x, start y, vx, vy, rotation speed
         for (int i = 0; i < Math.min(count, maxParticles); i++) {
             ImageView view = new ImageView(activity);
             view.setImageResource(drawableResId);
@@ -109,11 +107,11 @@ public class d_2 {
             float scale = between(scaleMin, scaleMax);
             view.setScaleX(scale);
             view.setScaleY(scale);
-            view.setRotation(between(rotationMin, rotationMax));
             double angle = random.nextDouble() * 2 * Math.PI;
             float speed = between(speedMin, speedMax) * density;
             motion.add(new float[]{cx - view.getMeasuredWidth() / 2f, cy - view.getMeasuredHeight() / 2f,
-                    (float) (speed * Math.cos(angle)), (float) (speed * Math.sin(angle))});
+                    (float) (speed * Math.cos(angle)), (float) (speed * Math.sin(angle)),
+                    between(rotationMin, rotationMax)});
             views.add(view);
         }
         ValueAnimator animator = ValueAnimator.ofFloat(0f, timeToLive);
@@ -129,6 +127,7 @@ public class d_2 {
                 ImageView view = views.get(i);
                 view.setTranslationX(m[0] + m[2] * t + ax * t * t / 2);
                 view.setTranslationY(m[1] + m[3] * t + ay * t * t / 2);
+                view.setRotation(m[4] * t / 1000);
                 view.setAlpha(alpha);
             }
         });
