@@ -1,6 +1,8 @@
 package com.teldatro.hslu.ev5.activity.detail;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
@@ -41,7 +43,7 @@ public class ShareActivity extends BaseActivity
   /**
    * Both the save and the share requests ask for this same pair of storage permissions.
    */
-  public String[] permissions = { "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE" };
+  public String[] permissions = { Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE };
   
   @BindView(R.id.scroll_main)
   public ScrollView scroll_main;
@@ -101,8 +103,8 @@ public class ShareActivity extends BaseActivity
       // configured paths.
       Uri uri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", file);
       Intent intent = new Intent();
-      intent.setAction("android.intent.action.SEND");
-      intent.putExtra("android.intent.extra.STREAM", uri);
+      intent.setAction(Intent.ACTION_SEND);
+      intent.putExtra(Intent.EXTRA_STREAM, uri);
       intent.setType("image/*");
       startActivity(Intent.createChooser(intent, "share"));
     } 
@@ -146,8 +148,7 @@ public class ShareActivity extends BaseActivity
     List<String> pinyinList = new ArrayList<>(Arrays.asList(syllables));
     // One entry per character of the title.
     for (int index = 0; index < title.length(); index++) {
-      int next = index + 1;
-      characters.add(title.substring(index, next));
+      characters.add(title.substring(index, index + 1));
     } 
     // Four cells per row.
     GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 4);
@@ -184,9 +185,8 @@ public class ShareActivity extends BaseActivity
           @Override
           public void onResult(boolean granted) {
             if (granted) {
-              ShareActivity shareActivity = ShareActivity.this;
               // Saves silently, then shares. shareImage ignores a null file.
-              ShareActivity.shareImageOf(shareActivity, ShareActivity.saveImageOf(shareActivity, true));
+              ShareActivity.shareImageOf(ShareActivity.this, ShareActivity.saveImageOf(ShareActivity.this, true));
             } else {
               ToastUtils.showLong("请到设置-应用-权限管理中开启存储权限");
             } 
@@ -236,9 +236,9 @@ public class ShareActivity extends BaseActivity
   @Override
   public void onRequestPermissionsResult(int requestCode, @NonNull String[] requestedPermissions, @NonNull int[] grantResults) {
     super.onRequestPermissionsResult(requestCode, requestedPermissions, grantResults);
-    // 0 is PackageManager.PERMISSION_GRANTED, and only the first result is checked. 104 and 105
-    // are the codes used in requestSavePermission and requestSharePermission.
-    if (requestedPermissions.length != 0 && grantResults[0] == 0) {
+    // Only the first result is checked. 104 and 105 are the codes used in requestSavePermission
+    // and requestSharePermission.
+    if (requestedPermissions.length != 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
       if (requestCode == 104) {
         saveImage(false);
       } else if (requestCode == 105) {

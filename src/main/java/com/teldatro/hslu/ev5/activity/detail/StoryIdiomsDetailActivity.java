@@ -24,12 +24,12 @@ public class StoryIdiomsDetailActivity extends BaseActivity {
   public TextView tv_story_detail_title;
   
   /**
-   * One span in vertical orientation (1) gives a single-column list. The adapter is attached
+   * One span in vertical orientation gives a single-column list. The adapter is attached
    * before setData so the first data set is shown.
    */
   public final void initRecyclerView(List<String> idioms) {
     this.rlv_story_detail_data.setHasFixedSize(true);
-    this.rlv_story_detail_data.setLayoutManager(new StaggeredGridLayoutManager(1, 1));
+    this.rlv_story_detail_data.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL));
     StoryIdiomAdapter adapter = new StoryIdiomAdapter(new StoryIdiomAdapter.OnIdiomClickListener() {
           @Override
           public void onIdiomClick(String idiom) {

@@ -71,7 +71,6 @@ public class StoryTypeDetailActivity extends BaseActivity {
    * When categories is null or empty, no adapter is set and the list stays blank.
    */
   public final void initTypeList(List<IdiomTypeBean.IdiomCatesBean> categories) {
-    new NumberUtils();
     List<String> titles = new ArrayList<>();
     List<String> counts = new ArrayList<>();
     if (categories != null && categories.size() != 0) {
@@ -102,7 +101,7 @@ public class StoryTypeDetailActivity extends BaseActivity {
             }
           });
       this.rlv_story_detail_data.setHasFixedSize(true);
-      this.rlv_story_detail_data.setLayoutManager(new StaggeredGridLayoutManager(1, 1));
+      this.rlv_story_detail_data.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL));
       this.rlv_story_detail_data.setAdapter(adapter);
       adapter.setData(titles, counts);
     } 

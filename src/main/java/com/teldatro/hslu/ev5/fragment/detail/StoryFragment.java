@@ -136,7 +136,7 @@ public class StoryFragment extends BaseFragment {
      * changes; the text is not set again.
      */
     @OnClick
-    public void moreExplainData(View view) {
+    public void moreStoryData(View view) {
 
         view.setPivotX(view.getWidth() / 2);
         view.setPivotY(view.getHeight() / 2);
@@ -158,7 +158,7 @@ public class StoryFragment extends BaseFragment {
      * sourceClickCount.
      */
     @OnClick
-    public void moreInterpretationData(View view) {
+    public void moreSourceData(View view) {
 
         view.setPivotX(view.getWidth() / 2);
         view.setPivotY(view.getHeight() / 2);

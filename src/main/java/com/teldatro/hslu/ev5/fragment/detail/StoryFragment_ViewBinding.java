@@ -23,25 +23,25 @@ public class StoryFragment_ViewBinding implements Unbinder {
         storyFragment.tv_source = Utils.findRequiredViewAsType(view, R.id.tv_source, "field 'tv_source'", TextView.class);
         storyFragment.tv_story = Utils.findRequiredViewAsType(view, R.id.tv_story, "field 'tv_story'", TextView.class);
 
-        // Field img_source is bound to id img_source_pop. Its clicks go to moreInterpretationData,
+        // Field img_source is bound to id img_source_pop. Its clicks go to moreSourceData,
         // which toggles the source text.
-        View sourcePop = Utils.findRequiredView(view, R.id.img_source_pop, "field 'img_source' and method 'moreInterpretationData'");
+        View sourcePop = Utils.findRequiredView(view, R.id.img_source_pop, "field 'img_source' and method 'moreSourceData'");
         storyFragment.img_source = Utils.castView(sourcePop, R.id.img_source_pop, "field 'img_source'", ImageView.class);
         sourcePop.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                storyFragment.moreInterpretationData(v);
+                storyFragment.moreSourceData(v);
             }
         });
 
-        // Field img_story is bound to id img_story_pop. Its clicks go to moreExplainData, which
+        // Field img_story is bound to id img_story_pop. Its clicks go to moreStoryData, which
         // toggles the story text.
-        View storyPop = Utils.findRequiredView(view, R.id.img_story_pop, "field 'img_story' and method 'moreExplainData'");
+        View storyPop = Utils.findRequiredView(view, R.id.img_story_pop, "field 'img_story' and method 'moreStoryData'");
         storyFragment.img_story = Utils.castView(storyPop, R.id.img_story_pop, "field 'img_story'", ImageView.class);
         storyPop.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                storyFragment.moreExplainData(v);
+                storyFragment.moreStoryData(v);
             }
         });
 

@@ -2,6 +2,7 @@ package com.teldatro.hslu.ev5.fragment.tab;
 
 import android.animation.Animator;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
@@ -218,7 +219,7 @@ public class HomeFragment extends BaseFragment {
             }
         });
         // A transparent selector removes the default tap highlight.
-        gv_title.setSelector(new ColorDrawable(0));
+        gv_title.setSelector(new ColorDrawable(Color.TRANSPARENT));
 
     }
 
