@@ -60,6 +60,7 @@ public class Realm {
         return rows;
     }
 
+    /** Nothing to prepare: commitTransaction writes the tables. */
     public void beginTransaction() {
     }
 

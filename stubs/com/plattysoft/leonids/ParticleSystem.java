@@ -16,9 +16,9 @@ import java.util.List;
 import java.util.Random;
 
 /**
- * Stand-in for the Leonids particle system library (not served): a one-shot burst of images flying out
- * from the centre of a view over the activity's content, fading at the end, then removed.
- * Speeds are in dp per ms, acceleration in dp per ms squared, angles in degrees.
+ * Stand-in for the Leonids particle system library (not served): a one-shot burst of images
+ * flying out from the centre of a view over the activity's content, fading at the end, then
+ * removed. Speeds are in dp per ms, acceleration in dp per ms squared, angles in degrees.
  */
 public class ParticleSystem {
 
